@@ -1,0 +1,257 @@
+package com.lorlaro.fiction.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import app.core.common.listener.SplashAdListener;
+import app.core.common.listener.ClickEyeAnimCallback;
+import app.core.common.util.ClickEyeAnimatorListener;
+import app.core.common.util.SplashHelper;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.ISplashClickEyeListener;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.lorlaro.fiction.R;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Loads an open-screen ad, then either hands over to the click-eye animation or goes to
+ * MainActivity.
+ */
+public class SplashActivity extends Activity {
+
+    public TTAdNative adNative;
+    public FrameLayout adContainer;
+    public TTSplashAd splashAd;
+    public SplashHelper splashHelper;
+    public ClickEyeListener clickEyeListener;
+
+    //代码位ID
+    public String codeId = "YOUR_SPLASH_CODE_ID";
+    //是否使用模板渲染
+    public boolean isExpress = false;
+    //是否提供半屏
+    public LinearLayout halfSizeLayout;
+    public FrameLayout halfSizeContainer;
+    public boolean isHalfSize = false;
+    //是否支持点睛
+    public boolean isSplashClickEye = false;
+
+    public static void showToast(SplashActivity activity, String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * MainActivity is started before this activity finishes. When click-eye was requested and the
+     * material supports it, the method returns early and leaves both to the animation.
+     */
+    public static void goToMainActivity(SplashActivity activity) {
+        boolean clickEyeSupported = SplashHelper.getInstance().clickEyeSupported;
+        if (activity.isSplashClickEye) {
+            // 物料支持点睛时由点睛动画接管，不跳转
+            if (clickEyeSupported) {
+                return;
+            }
+            Toast.makeText(activity, "物料不支持点睛，直接返回到主界面", Toast.LENGTH_SHORT).show();
+            // No click-eye animation will run for this ad, so the cached copy is dropped.
+            SplashHelper.getInstance().cachedSplashAd = null;
+        }
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        FrameLayout container = activity.adContainer;
+        if (container != null) {
+            container.removeAllViews();
+        }
+        activity.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // 开启全屏模式
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // 适配刘海屏
+        WindowManager.LayoutParams wl = getWindow().getAttributes();
+        // layoutInDisplayCutoutMode exists only from API 28, so older devices keep their default
+        // cutout handling.
+        if (Build.VERSION.SDK_INT >= 28) {
+            wl.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+        getWindow().setAttributes(wl);
+        setContentView(R.layout.activity_splash);
+        adContainer = findViewById(R.id.csj_splash_container);
+        halfSizeLayout = findViewById(R.id.splash_half_size_layout);
+        halfSizeContainer = findViewById(R.id.splash_container_half_size);
+
+        //step2:创建TTAdNative对象，用于调用广告请求接口
+        adNative = TTAdSdk.getAdManager().createAdNative(this);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            // A missing or empty "splash_rit" keeps the default codeId. The flags default to false
+            // when their extras are absent.
+            String id = intent.getStringExtra("splash_rit");
+            if (!TextUtils.isEmpty(id)) {
+                codeId = id;
+            }
+            isExpress = intent.getBooleanExtra("is_express", false);
+            isHalfSize = intent.getBooleanExtra("is_half_size", false);
+            isSplashClickEye = intent.getBooleanExtra("is_splash_click_eye", false);
+        }
+
+        // 每次加载开屏广告都把物料默认重置为 false
+        SplashHelper.getInstance().clickEyeSupported = false;
+
+        //step3:创建开屏广告请求参数AdSlot
+        AdSlot adSlot = null;
+        // Both branches ask for 1080x1920. The express size is given as floats and the image size
+        // as ints.
+        if (isExpress) {
+            adSlot = new AdSlot.Builder()
+                    .setCodeId(codeId)
+                    .setExpressViewAcceptedSize(1080.0F, 1920.0F)
+                    .build();
+        } else {
+            adSlot = new AdSlot.Builder()
+                    .setCodeId(codeId)
+                    .setImageAcceptedSize(1080, 1920)
+                    .build();
+        }
+        //step4:请求广告，对请求回调的广告作渲染处理
+        adNative.loadSplashAd(adSlot, new SplashAdListener(this), 3000);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+
+    /**
+     * The activity is held through a SoftReference, which may be cleared, so every use checks
+     * get() for null.
+     */
+    public static class ClickEyeListener implements ISplashClickEyeListener {
+        public SoftReference<Activity> activityRef;
+        public TTSplashAd splashAd;
+        public boolean canClickEye = false;
+        public View clickEyeView;
+
+        @Override
+        public boolean isSupportSplashClickEye(boolean isSupport) {
+            SplashHelper.getInstance().clickEyeSupported = isSupport;
+            return false;
+        }
+
+        @Override
+        public void onSplashClickEyeAnimationFinish() {
+            SplashHelper splashHelper = SplashHelper.getInstance();
+            final boolean amsSlotSupportSplashClickEye = splashHelper.clickEyeSupported;
+            if (canClickEye && amsSlotSupportSplashClickEye) {
+                Activity activity = activityRef.get();
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+            splashHelper.cachedSplashAd = null;
+        }
+
+        @Override
+        public void onSplashClickEyeAnimationStart() {
+            if (canClickEye) {
+                Activity activity = activityRef.get();
+                if (activity == null || splashAd == null || clickEyeView == null) {
+                    return;
+                }
+                SplashHelper splashHelper = SplashHelper.getInstance();
+                //获取内容视图
+                ViewGroup rootView = activity.findViewById(android.R.id.content);
+                View eyeView = clickEyeView;
+                ClickEyeAnimCallback callback = new ClickEyeAnimCallback(this);
+                //开始动画
+                if (eyeView != null && rootView != null) {
+                    int[] location = new int[2];
+                    eyeView.getLocationOnScreen(location);
+                    Context context = rootView.getContext();
+                    int fromWidth = eyeView.getWidth();
+                    int fromHeight = eyeView.getHeight();
+                    int rootWidth = rootView.getWidth();
+                    int rootHeight = rootView.getHeight();
+                    // The root is 0 wide or high before layout, so the helper's default size is
+                    // used instead.
+                    if (rootWidth == 0) {
+                        rootWidth = splashHelper.defaultRootWidth;
+                    }
+                    if (rootHeight == 0) {
+                        rootHeight = splashHelper.defaultRootHeight;
+                    }
+                    int toWidth = splashHelper.clickEyeWidth;
+                    // Scales are target over current size. A 1080-wide view going to 270 gives a
+                    // scaleX of 0.25.
+                    float scaleX = (float) toWidth / fromWidth;
+                    int toHeight = splashHelper.clickEyeHeight;
+                    float scaleY = (float) toHeight / fromHeight;
+                    // 点睛小窗停靠在左侧或右侧，距底部固定边距
+                    float targetX = splashHelper.clickEyeSide == 0
+                            ? splashHelper.clickEyeMargin
+                            : rootWidth - splashHelper.clickEyeMargin - toWidth;
+                    // With a root height of 1920, a bottom margin of 100 and a toHeight of 480,
+                    // targetY is 1340. On the right side, a width of 1080, a margin of 30 and a
+                    // toWidth of 270 give a targetX of 780.
+                    float targetY = rootHeight - splashHelper.clickEyeMarginBottom - toHeight;
+                    ViewParent parent = eyeView.getParent();
+                    // addView throws IllegalStateException for a view that still has a parent, so
+                    // the view is detached first.
+                    if (parent instanceof ViewGroup) {
+                        ((ViewGroup) parent).removeView(eyeView);
+                    }
+                    rootView.addView(eyeView, new FrameLayout.LayoutParams(fromWidth, fromHeight));
+                    FrameLayout eyeContainer = new FrameLayout(context);
+                    // A top-left pivot keeps that corner fixed while scaling, so x and y place it
+                    // exactly at targetX and targetY.
+                    eyeView.setPivotX(0.0F);
+                    eyeView.setPivotY(0.0F);
+                    eyeView.animate()
+                            .scaleX(scaleX)
+                            .scaleY(scaleY)
+                            .x(targetX)
+                            .y(targetY)
+                            .setInterpolator(new OvershootInterpolator(0.0F))
+                            .setDuration(splashHelper.animationDuration)
+                            .setListener(new ClickEyeAnimatorListener(splashHelper, callback, eyeView, rootView,
+                                    targetX, location, targetY, eyeContainer));
+                }
+            }
+        }
+
+        public ClickEyeListener(Activity activity, TTSplashAd splashAd, View clickEyeView, boolean canClickEye) {
+            this.activityRef = new SoftReference<>(activity);
+            this.splashAd = splashAd;
+            this.clickEyeView = clickEyeView;
+            this.canClickEye = canClickEye;
+        }
+    }
+
+}
