@@ -60,6 +60,7 @@ public class BookSelfActivity extends AppCompatActivity {
             // Kept in a field because the delete handler maps grid child i back to jsonArray entry
             // i.
             jsonArray = object.getJSONArray("data");
+            ApiUtil.keepShelf(jsonArray);
             BeanUtil.getActivity().runOnUiThread(()->{
                 // Grid changes run on the UI thread.
                 gl_book_shelf2.removeAllViews();

@@ -12,14 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.fiction.listener.BackListener;
 import com.app.fiction.listener.FrameSequenceEnd;
 import com.app.fiction.listener.ReLotteryListener;
 import com.app.fiction.listener.SelectionConfirmListener;
 import com.app.fiction.listener.TodayAnswerListener;
-import com.app.fiction.util.ApiClient;
-import com.app.fiction.util.TarotFrames;
 import com.lorlaro.fiction.R;
+import com.lorlaro.fiction.utils.ApiUtil;
+import com.lorlaro.fiction.utils.MyResourceUtil;
+
+import app.core.common.listener.BackListener;
 import com.lorlaro.fiction.view.RoundImageView;
 
 /**
@@ -31,7 +32,7 @@ public class LotteryActivity extends AppCompatActivity {
     public ImageView lotteryImage, pocketRect, selectedImage = null;
     public CountDownTimer countdownTimer, frameTimer;
     public TextView todayTarot;
-    public ApiClient helper;
+    public ApiUtil helper;
     public FrameLayout lotteryFrame;
     public RoundImageView tarotCover;
     public TextView tarotName, tarotType, loveText, richText, healthText, careerText;
@@ -44,7 +45,7 @@ public class LotteryActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setContentView(R.layout.activity_lottery);
 
-        helper = new ApiClient(this, true);
+        helper = new ApiUtil(this, true);
 
         findViewById(R.id.iv_lottery_back).setOnClickListener(new BackListener(this));
 
@@ -82,7 +83,7 @@ public class LotteryActivity extends AppCompatActivity {
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void playFrames() {
         findViewById(R.id.iv_lottery).setVisibility(View.VISIBLE);
-        AnimationDrawable frames = TarotFrames.load(this);
+        AnimationDrawable frames = MyResourceUtil.getAnimationDrawable(this);
         final int[] frameIndex = {0};
         // Long.MAX_VALUE means the timer ends only through cancel(). Each 500 ms tick plays the
         // next 10 frames, each with its own duration.
@@ -96,7 +97,7 @@ public class LotteryActivity extends AppCompatActivity {
                     // an empty animation.
                     if (i >= frames.getNumberOfFrames()) {
                         cancel(); // 停止计时器
-                        runOnUiThread(new FrameSequenceEnd(this)); // 在主线程处理播放结束
+                        runOnUiThread(new FrameSequenceEnd(LotteryActivity.this)); // 在主线程处理播放结束
                         break;
                     }
                     anim.addFrame(frames.getFrame(i), frames.getDuration(i)); // 每次添加10帧的图片

@@ -17,22 +17,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.screen.adapt.density.util.config.DensityConfig;
 import app.fiction.core.listener.MainPageChangeListener;
 import app.fiction.core.listener.MainUserClickListener;
 import app.fiction.core.listener.MainUserDragListener;
 import app.fiction.core.listener.MainUserLongClickListener;
-import app.fiction.core.fragment.CategoryFragment;
-import app.fiction.core.fragment.HomeFragment;
 import app.fiction.core.fragment.MainPagerAdapter;
 import app.fiction.core.fragment.MineFragment;
 import app.fiction.core.fragment.PairFragment;
-import app.fiction.core.fragment.ShelfFragment;
-import app.fiction.core.util.ApiClient;
-import app.fiction.core.util.AppContext;
 import app.fiction.core.util.DensityCallbacks;
 
 import com.lorlaro.fiction.R;
+import com.lorlaro.fiction.fragment.FictionFragment;
+import com.lorlaro.fiction.fragment.XZFragment;
+import com.lorlaro.fiction.fragment.XzkxFragment;
+import com.lorlaro.fiction.utils.ApiUtil;
+import com.lorlaro.fiction.utils.BeanUtil;
+import com.lorlaro.fiction.utils.UIUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
-    public ApiClient apiClient;
+    public ApiUtil apiClient;
 
     public ViewPager2 viewPager;
     public LinearLayout tabXs;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // 设置主界面布局
         setContentView(R.layout.activity_main);
         // 创建接口请求对象
-        apiClient = new ApiClient(this, true);
+        apiClient = new ApiUtil(this, true);
         // viewPager用于切换底部各页面
         viewPager = findViewById(R.id.viewPager);
         // ==> 添加Fragments
@@ -99,21 +99,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Fragments are added in tab order, and the index in this list is the page index passed to
         // setCurrentItem.
-        Fragment homeFragment = new HomeFragment();
+        Fragment homeFragment = new FictionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("param1",null);
         bundle.putString("param2",null);
         homeFragment.setArguments(bundle);
         fragments.add(homeFragment);
 
-        Fragment fragment = new ShelfFragment();
+        Fragment fragment = new XZFragment();
         // The shelf page gets an empty bundle, unlike the others, which carry null param1 and
         // param2.
         bundle = new Bundle();
-        ((ShelfFragment)fragment).setArguments(bundle);
+        ((XZFragment)fragment).setArguments(bundle);
         fragments.add(fragment);
 
-        Fragment categoryFragment = new CategoryFragment();
+        Fragment categoryFragment = new XzkxFragment();
         bundle = new Bundle();
         bundle.putString("param1",null);
         bundle.putString("param2",null);
@@ -175,28 +175,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         userButton.setOnClickListener(new MainUserClickListener(this));
 
         // Set before the density code below, which reaches this activity through
-        // AppContext.getActivity().
-        AppContext.activity = this;
+        // BeanUtil.getActivity().
+        BeanUtil.setActivity(this);
         // 屏幕密度适配
         Application app = getApplication();
-        Context contextApp = AppContext.getActivity().getApplicationContext();
+        Context contextApp = BeanUtil.getActivity().getApplicationContext();
         DisplayMetrics dm = contextApp.getResources().getDisplayMetrics();
 
-        Context activity = AppContext.getActivity();
+        Context activity = BeanUtil.getActivity();
         float density = activity.getResources().getDisplayMetrics().density;
         density = density <= 0 ? 1.0f : density;
         // Width in dp, rounded to the nearest: 1080 px at density 2.75 gives 392.7 + 0.5, stored
         // as 393. A density of 0 or less counts as 1.0 so the division stays defined.
         int screenWidth = (int) ((float) dm.widthPixels / density +0.5f);
-        DensityConfig.screenWidthDp = screenWidth;
+        UIUtils.widthDp = screenWidth;
 
         DisplayMetrics appDm = app.getResources().getDisplayMetrics();
         // Base values are recorded only while baseDensity is still 0. Later activities keep
         // scaling from the first values, and the callbacks are registered only once.
-        if (DensityConfig.baseDensity == 0.0f) {
+        if (UIUtils.baseDensity == 0.0f) {
             // 记录基准值
-            DensityConfig.baseDensity = appDm.density;
-            DensityConfig.baseScaledDensity = appDm.scaledDensity;
+            UIUtils.baseDensity = appDm.density;
+            UIUtils.baseScaledDensity = appDm.scaledDensity;
             app.registerComponentCallbacks(new DensityCallbacks(app));
         }
         // 以360dp宽度为设计基准
@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Keeps the font scale ratio: base density 3.0 with base scaledDensity 3.3 is a ratio of
         // 1.1, giving 3.3 here for a 1080 px screen.
         float targetScaledDensity = targetDensity *
-                (DensityConfig.baseScaledDensity /
-                        DensityConfig.baseDensity);
+                (UIUtils.baseScaledDensity /
+                        UIUtils.baseDensity);
         // 设置Activity density
         DisplayMetrics dm2 = this.getResources().getDisplayMetrics();
         dm2.density = targetDensity;
@@ -217,8 +217,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // 将该app注册到微信
         wxApi.registerApp(getResources().getString(R.string.wx_app_id));
 
-        // Stored so other classes can reach it through AppContext.
-        AppContext.wxApi = wxApi;
+        // Stored so other classes can reach it through BeanUtil.
+        BeanUtil.setIwxapi(wxApi);
     }
 
 

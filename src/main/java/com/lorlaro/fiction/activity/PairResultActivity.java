@@ -149,10 +149,10 @@ public class PairResultActivity extends AppCompatActivity {
                             // A history tap opens a new instance of this activity for that pair,
                             // on top of this one.
                             Intent intent = new Intent(PairResultActivity.this, PairResultActivity.class);
-                            Bundle bundle = new Bundle();
-                            bundle.putInt("male", finalStar1.getId());
-                            bundle.putInt("female", finalStar0.getId());
-                            intent.putExtras(bundle);
+                            Bundle pair = new Bundle();
+                            pair.putInt("male", finalStar1.getId());
+                            pair.putInt("female", finalStar0.getId());
+                            intent.putExtras(pair);
                             startActivity(intent);
                         });
                         gl_pair_result_history.addView(linearLayout);

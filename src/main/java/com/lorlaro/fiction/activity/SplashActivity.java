@@ -18,7 +18,6 @@ import android.widget.Toast;
 import app.core.common.listener.SplashAdListener;
 import app.core.common.listener.ClickEyeAnimCallback;
 import app.core.common.util.ClickEyeAnimatorListener;
-import app.core.common.util.SplashHelper;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.ISplashClickEyeListener;
@@ -26,6 +25,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.lorlaro.fiction.R;
+import com.lorlaro.fiction.utils.SplashClickEyeManager;
 
 import java.lang.ref.SoftReference;
 
@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
     public TTAdNative adNative;
     public FrameLayout adContainer;
     public TTSplashAd splashAd;
-    public SplashHelper splashHelper;
+    public SplashClickEyeManager splashHelper;
     public ClickEyeListener clickEyeListener;
 
     //代码位ID
@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
      * material supports it, the method returns early and leaves both to the animation.
      */
     public static void goToMainActivity(SplashActivity activity) {
-        boolean clickEyeSupported = SplashHelper.getInstance().clickEyeSupported;
+        boolean clickEyeSupported = SplashClickEyeManager.getInstance().isSupportSplashClickEye();
         if (activity.isSplashClickEye) {
             // 物料支持点睛时由点睛动画接管，不跳转
             if (clickEyeSupported) {
@@ -69,7 +69,7 @@ public class SplashActivity extends Activity {
             }
             Toast.makeText(activity, "物料不支持点睛，直接返回到主界面", Toast.LENGTH_SHORT).show();
             // No click-eye animation will run for this ad, so the cached copy is dropped.
-            SplashHelper.getInstance().cachedSplashAd = null;
+            SplashClickEyeManager.getInstance().clearSplashStaticData();
         }
         activity.startActivity(new Intent(activity, MainActivity.class));
         FrameLayout container = activity.adContainer;
@@ -95,7 +95,7 @@ public class SplashActivity extends Activity {
         }
         getWindow().setAttributes(wl);
         setContentView(R.layout.activity_splash);
-        adContainer = findViewById(R.id.csj_splash_container);
+        adContainer = findViewById(R.id.splash_container);
         halfSizeLayout = findViewById(R.id.splash_half_size_layout);
         halfSizeContainer = findViewById(R.id.splash_container_half_size);
 
@@ -116,7 +116,7 @@ public class SplashActivity extends Activity {
         }
 
         // 每次加载开屏广告都把物料默认重置为 false
-        SplashHelper.getInstance().clickEyeSupported = false;
+        SplashClickEyeManager.getInstance().setSupportSplashClickEye(false);
 
         //step3:创建开屏广告请求参数AdSlot
         AdSlot adSlot = null;
@@ -161,21 +161,21 @@ public class SplashActivity extends Activity {
 
         @Override
         public boolean isSupportSplashClickEye(boolean isSupport) {
-            SplashHelper.getInstance().clickEyeSupported = isSupport;
+            SplashClickEyeManager.getInstance().setSupportSplashClickEye(isSupport);
             return false;
         }
 
         @Override
         public void onSplashClickEyeAnimationFinish() {
-            SplashHelper splashHelper = SplashHelper.getInstance();
-            final boolean amsSlotSupportSplashClickEye = splashHelper.clickEyeSupported;
+            SplashClickEyeManager splashHelper = SplashClickEyeManager.getInstance();
+            final boolean amsSlotSupportSplashClickEye = splashHelper.isSupportSplashClickEye();
             if (canClickEye && amsSlotSupportSplashClickEye) {
                 Activity activity = activityRef.get();
                 if (activity != null) {
                     activity.finish();
                 }
             }
-            splashHelper.cachedSplashAd = null;
+            splashHelper.clearSplashStaticData();
         }
 
         @Override
@@ -185,7 +185,7 @@ public class SplashActivity extends Activity {
                 if (activity == null || splashAd == null || clickEyeView == null) {
                     return;
                 }
-                SplashHelper splashHelper = SplashHelper.getInstance();
+                SplashClickEyeManager splashHelper = SplashClickEyeManager.getInstance();
                 //获取内容视图
                 ViewGroup rootView = activity.findViewById(android.R.id.content);
                 View eyeView = clickEyeView;
@@ -202,25 +202,25 @@ public class SplashActivity extends Activity {
                     // The root is 0 wide or high before layout, so the helper's default size is
                     // used instead.
                     if (rootWidth == 0) {
-                        rootWidth = splashHelper.defaultRootWidth;
+                        rootWidth = splashHelper.mDecorViewWidth;
                     }
                     if (rootHeight == 0) {
-                        rootHeight = splashHelper.defaultRootHeight;
+                        rootHeight = splashHelper.mDecorViewHeight;
                     }
-                    int toWidth = splashHelper.clickEyeWidth;
+                    int toWidth = splashHelper.mClickEyeViewWidth;
                     // Scales are target over current size. A 1080-wide view going to 270 gives a
                     // scaleX of 0.25.
                     float scaleX = (float) toWidth / fromWidth;
-                    int toHeight = splashHelper.clickEyeHeight;
+                    int toHeight = splashHelper.mClickEyeViewHeight;
                     float scaleY = (float) toHeight / fromHeight;
                     // 点睛小窗停靠在左侧或右侧，距底部固定边距
-                    float targetX = splashHelper.clickEyeSide == 0
-                            ? splashHelper.clickEyeMargin
-                            : rootWidth - splashHelper.clickEyeMargin - toWidth;
+                    float targetX = splashHelper.mClickEyeViewPos == 0
+                            ? splashHelper.mClickEyeViewMargin
+                            : rootWidth - splashHelper.mClickEyeViewMargin - toWidth;
                     // With a root height of 1920, a bottom margin of 100 and a toHeight of 480,
                     // targetY is 1340. On the right side, a width of 1080, a margin of 30 and a
                     // toWidth of 270 give a targetX of 780.
-                    float targetY = rootHeight - splashHelper.clickEyeMarginBottom - toHeight;
+                    float targetY = rootHeight - splashHelper.mClickEyeViewMarginBottom - toHeight;
                     ViewParent parent = eyeView.getParent();
                     // addView throws IllegalStateException for a view that still has a parent, so
                     // the view is detached first.
@@ -239,7 +239,7 @@ public class SplashActivity extends Activity {
                             .x(targetX)
                             .y(targetY)
                             .setInterpolator(new OvershootInterpolator(0.0F))
-                            .setDuration(splashHelper.animationDuration)
+                            .setDuration(splashHelper.mClickEyeViewAnimationTime)
                             .setListener(new ClickEyeAnimatorListener(splashHelper, callback, eyeView, rootView,
                                     targetX, location, targetY, eyeContainer));
                 }

@@ -17,14 +17,13 @@ import app.core.common.listener.FeedbackListener;
 import app.core.common.listener.PrivacyPolicyListener;
 import app.core.common.listener.UpdateListener;
 import app.core.common.listener.AvatarRunnable;
-import app.core.common.listener.AvatarResumeRunnable;
 import app.core.common.listener.UserAgreementListener;
-import app.core.common.dialog.LoadingDialog;
-import app.core.common.util.ApiClient;
 import app.core.common.util.CacheUtil;
-import app.core.common.util.PrefsHelper;
 
 import com.lorlaro.fiction.R;
+import com.lorlaro.fiction.utils.ApiUtil;
+import com.lorlaro.fiction.utils.DbUtil;
+import com.lorlaro.fiction.view.ForrilyLoadingDialog;
 import com.lorlaro.fiction.view.RoundImageView;
 
 import java.io.IOException;
@@ -35,13 +34,13 @@ import java.util.Map;
  * every resume.
  */
 public class UserHomeActivity extends AppCompatActivity {
-    public ApiClient httpClient;
+    public ApiUtil httpClient;
 
     public static final int defaultResult;
 
     public RoundImageView avatarView;
     public TextView nicknameView;
-    public LoadingDialog loadingDialog;
+    public ForrilyLoadingDialog loadingDialog;
     public TextView cacheSizeView;
 
     static {
@@ -54,7 +53,7 @@ public class UserHomeActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_user_home);
-        httpClient = new ApiClient(this, true);
+        httpClient = new ApiUtil(this, true);
         // A failure here is only logged. onResume still uses avatarView and nicknameView, which
         // are set in initViews.
         try {
@@ -67,7 +66,7 @@ public class UserHomeActivity extends AppCompatActivity {
     public final void initViews() {
         findViewById(R.id.iv_user_home_back).setOnClickListener(new BackListener(this));
         // A null "avatar" or "nick_name" means that value is not stored.
-        Map<String, String> userInfo = PrefsHelper.getUserInfo(this);
+        Map<String, String> userInfo = DbUtil.userMap(this);
         avatarView = findViewById(R.id.ri_user_home_avatar);
         if (userInfo.get("avatar") != null) {
             avatarView.loadImage(userInfo.get("avatar"), new RoundImageView.ImageCallback() {
@@ -75,7 +74,7 @@ public class UserHomeActivity extends AppCompatActivity {
                 public void onLoaded(Bitmap bitmap) {
                     // Posted to the UI thread so the bitmap is applied on the main thread
                     // whichever thread calls onLoaded.
-                    UserHomeActivity.this.runOnUiThread(new AvatarRunnable(this, bitmap));
+                    UserHomeActivity.this.runOnUiThread(new AvatarRunnable(UserHomeActivity.this, bitmap));
                 }
 
                 @Override
@@ -106,7 +105,7 @@ public class UserHomeActivity extends AppCompatActivity {
         findViewById(R.id.ll_user_home_cache).setOnClickListener(new ClearCacheListener(this));
         findViewById(R.id.ll_user_home_advice).setOnClickListener(new FeedbackListener(this));
         findViewById(R.id.ll_user_home_ad_mgr).setOnClickListener(new AdManagerListener(this));
-        loadingDialog = new LoadingDialog(this);
+        loadingDialog = new ForrilyLoadingDialog(this);
         findViewById(R.id.ll_user_home_update).setOnClickListener(new UpdateListener(this));
     }
 
@@ -126,12 +125,12 @@ public class UserHomeActivity extends AppCompatActivity {
 
         // Reloaded here so changes made on other screens show on return. On first start this
         // repeats the load done in initViews.
-        Map<String, String> userInfo = PrefsHelper.getUserInfo(this);
+        Map<String, String> userInfo = DbUtil.userMap(this);
         if (userInfo.get("avatar") != null) {
             avatarView.loadImage(userInfo.get("avatar"), new RoundImageView.ImageCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
-                    UserHomeActivity.this.runOnUiThread(new AvatarResumeRunnable(this, bitmap));
+                    UserHomeActivity.this.runOnUiThread(new AvatarRunnable(UserHomeActivity.this, bitmap));
                 }
 
                 @Override

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.listener.XzkxBackListener;
+import app.core.common.listener.BackListener;
 import app.core.common.listener.ShareClickListener;
 import app.core.common.listener.ShareConfigCallback;
 import app.core.common.listener.DetailCallback;
-import app.core.common.util.ApiClient;
 
 import com.lorlaro.fiction.R;
+import com.lorlaro.fiction.utils.ApiUtil;
 import com.lorlaro.fiction.view.ForrilyHtmlParseView;
 
 import java.util.regex.Matcher;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * paragraph.
  */
 public class XzkxActivity extends AppCompatActivity {
-    public ApiClient httpClient;
+    public ApiUtil httpClient;
     public JSONObject detail;
 
     public TextView timeView;
@@ -61,12 +61,12 @@ public class XzkxActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setContentView(R.layout.activity_xzkx);
-        httpClient = new ApiClient(this, true);
+        httpClient = new ApiUtil(this, true);
         // 动态加载分享链接配置
-        httpClient.fetch("https://shop.example/fiction_share_config.json", new ShareConfigCallback(this));
+        httpClient.commonGet("https://shop.example/fiction_share_config.json", new ShareConfigCallback(this));
 
         backButton = findViewById(R.id.iv_xzkx_detail_back);
-        backButton.setOnClickListener(new XzkxBackListener(this));
+        backButton.setOnClickListener(new BackListener(this));
 
         shareButton = findViewById(R.id.iv_xzkx_detail_share);
         shareButton.setOnClickListener(new ShareClickListener(this));

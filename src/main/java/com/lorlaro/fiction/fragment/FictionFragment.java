@@ -345,6 +345,7 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
         apiUtil.get("/my/books",(JSONObject data)->{
 
                 JSONArray books = data.getJSONArray("data");
+                ApiUtil.keepShelf(books);
                 BeanUtil.getActivity().runOnUiThread(()->{
 
 

@@ -3,6 +3,7 @@ package com.lorlaro.fiction.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,8 @@ import com.lorlaro.fiction.R;
 import com.lorlaro.fiction.activity.LoginActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import okhttp3.Call;
@@ -39,6 +42,8 @@ public class ApiUtil {
    * When false, non-200 responses are still parsed and passed on like successful ones.
    */
   private boolean autoHandleError = false;
+  /** 书架上的书，为应用最近一次从 /my/books 加载到的内容 */
+  private static final List<JSONObject> shelf = new ArrayList<>();
 
   public ApiUtil(Activity context) {
     mContext = context;
@@ -55,7 +60,7 @@ public class ApiUtil {
    * 从本地sqlite数据库中获取access-token
    */
   public String getAccessToken() {
-    DbUtil dbUtil = DbUtil.newInstance(mContext);
+    SQLiteDatabase dbUtil = DbUtil.newInstance(mContext);
     Cursor cursor = dbUtil.query("t_user", new String[]{"token"}, null, null, null, null, "login_time DESC", "0, 1");
     if (cursor.getCount() > 0 && cursor.moveToFirst()) {
       String token = cursor.getString(cursor.getColumnIndex("token"));
@@ -221,6 +226,21 @@ public class ApiUtil {
   private void toast(String msg) {
     mContext.runOnUiThread(() -> Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show());
 
+  }
+
+  public List<JSONObject> getShelf() {
+    synchronized (shelf) {
+      return new ArrayList<>(shelf);
+    }
+  }
+
+  public static void keepShelf(JSONArray books) throws JSONException {
+    synchronized (shelf) {
+      shelf.clear();
+      for (int i = 0; i < books.length(); i++) {
+        shelf.add(books.getJSONObject(i));
+      }
+    }
   }
 
   public interface Handler {

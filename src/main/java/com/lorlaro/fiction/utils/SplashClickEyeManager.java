@@ -1,6 +1,5 @@
 package com.lorlaro.fiction.utils;
 
-import android.animation.Animator;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +8,8 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.lorlaro.fiction.AppApplication;
+
+import app.core.common.util.ClickEyeAnimatorListener;
 
 /**
  * Lazily created singleton. It holds the splash ad and its view across two activities and shrinks
@@ -21,11 +22,11 @@ public class SplashClickEyeManager
     /**
      * 屏幕宽
      */
-    private int mDecorViewWidth;
+    public int mDecorViewWidth;
     /**
      * 屏幕高
      */
-    private int mDecorViewHeight;
+    public int mDecorViewHeight;
 
     private TTSplashAd mSplashAd;
     /**
@@ -43,16 +44,16 @@ public class SplashClickEyeManager
     /**
      * 闪屏点睛小视窗的宽高
      */
-    private int mClickEyeViewWidth;
-    private int mClickEyeViewHeight;
+    public int mClickEyeViewWidth;
+    public int mClickEyeViewHeight;
     //小窗显示的位置Margin
-    private int mClickEyeViewMargin;
+    public int mClickEyeViewMargin;
     //小窗显示的位置
-    private int mClickEyeViewPos;
+    public int mClickEyeViewPos;
     //小窗播放动画时间
-    private int mClickEyeViewAnimationTime;
+    public int mClickEyeViewAnimationTime;
     //小窗距离底部距离
-    private int mClickEyeViewMarginBottom;
+    public int mClickEyeViewMarginBottom;
 
     private static final int LEFT = 0;
     private static final int RIGHT = 1;
@@ -211,55 +212,8 @@ public class SplashClickEyeManager
         splash.animate().scaleX(scaleX).scaleY(scaleY).x(animationDistX).y(finalAnimationDistY)
                 .setInterpolator(new OvershootInterpolator(0))
                 .setDuration(mClickEyeViewAnimationTime)
-                .setListener(new Animator.AnimatorListener() {
-                    @Override
-                    public void onAnimationStart(Animator animation) {
-                        if (callback != null) {
-                            callback.animationStart(mClickEyeViewAnimationTime);
-                        }
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        //动画结束
-                        UIUtils.removeFromParent(splash);
-                        // Scale and position are reset because the view now fills
-                        // splashViewLayout, which is itself sized to the window.
-                        splash.setScaleX(1);
-                        splash.setScaleY(1);
-                        splash.setX(0);
-                        splash.setY(0);
-                        //获取外部的SplashContainer位置
-                        int[] splashViewContainerPos = new int[2];
-                        splashViewContainer.getLocationOnScreen(splashViewContainerPos);
-
-                        // 两个View中间的差值，也就是在view界面内部的位置
-                        float tranlationX = finalAnimationDistX - splashViewContainerPos[0] + splashScreenPos[0];
-                        float tranlationY = finalAnimationDistY - splashViewContainerPos[1] + splashScreenPos[1];
-
-                        splashViewLayout.addView(splash, new FrameLayout.LayoutParams(-1, -1));
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mClickEyeViewWidth, mClickEyeViewHeight);
-                        splashViewContainer.addView(splashViewLayout, params);
-
-                        //再次设置位移
-                        splashViewLayout.setTranslationX(tranlationX);
-                        splashViewLayout.setTranslationY(tranlationY);
-                        if (callback != null) {
-                            callback.animationEnd();
-                        }
-
-                    }
-
-                    @Override
-                    public void onAnimationCancel(Animator animation) {
-
-                    }
-
-                    @Override
-                    public void onAnimationRepeat(Animator animation) {
-
-                    }
-                });
+                .setListener(new ClickEyeAnimatorListener(this, callback, splash, splashViewContainer,
+                        finalAnimationDistX, splashScreenPos, finalAnimationDistY, splashViewLayout));
         // Returned while still empty; the splash is added only when the animation ends, just
         // before animationEnd.
         return splashViewLayout;

@@ -1,0 +1,16 @@
+package com.lorlaro.fiction.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class TToast {
+    public static void show(Context context, String msg) {
+        show(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(Context context, String msg, int duration) {
+        if (context != null) {
+            Toast.makeText(context.getApplicationContext(), msg, duration).show();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which no registry serves: ads load
+ * asynchronously on the main thread and show a plain placeholder that says it is an ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    int INTERACTION_TYPE_BROWSER = 2;
+    int INTERACTION_TYPE_DOWNLOAD = 4;
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk), a sign-in and share service whose
+ * answers come only from the WeChat app: a request sent while the WeChat package is installed is
+ * answered the way WeChat answers, by starting the app's wxapi.WXEntryActivity with the result.
+ */
+package com.tencent.mm.opensdk.modelbase;
+
+import android.os.Bundle;
+
+public abstract class BaseResp {
+    public int errCode;
+    public String errStr;
+    public String transaction;
+
+    public abstract int getType();
+
+    public void fromBundle(Bundle bundle) {
+        errCode = bundle.getInt("_wxapi_baseresp_errcode");
+        errStr = bundle.getString("_wxapi_baseresp_errstr");
+        transaction = bundle.getString("_wxapi_baseresp_transaction");
+    }
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+}

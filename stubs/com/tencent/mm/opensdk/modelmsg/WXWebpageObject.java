@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk), a sign-in and share service whose
+ * answers come only from the WeChat app: a request sent while the WeChat package is installed is
+ * answered the way WeChat answers, by starting the app's wxapi.WXEntryActivity with the result.
+ */
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+
+    public WXWebpageObject() {
+    }
+
+    public WXWebpageObject(String webpageUrl) {
+        this.webpageUrl = webpageUrl;
+    }
+}
