@@ -75,9 +75,9 @@ public class BookContentsActivity extends AppCompatActivity implements View.OnCl
 
         apiUtil = new ApiUtil(this, true);
 
-        initView();
-        // Message 0: book info loaded, message 1: chapter list loaded
-        new Thread(() -> mHandler = new Handler(getMainLooper()){
+        // Message 0: book info loaded, message 1: chapter list loaded. Created before initView
+        // sends the requests whose replies it receives.
+        mHandler = new Handler(getMainLooper()){
             // The handler is bound to the main looper, so initBook and initChapters touch views on
             // the UI thread whichever thread sends the message.
             @Override
@@ -94,7 +94,8 @@ public class BookContentsActivity extends AppCompatActivity implements View.OnCl
                     initChapters();
                 }
             }
-        }).start();
+        };
+        initView();
     }
 
     private void initView() {

@@ -1,0 +1,146 @@
+package com.lorlaro.fiction;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorlaro.fiction.activity.BookContentsActivity;
+import com.lorlaro.fiction.activity.MainActivity;
+import com.lorlaro.fiction.activity.TextActivity;
+import com.lorlaro.fiction.utils.BeanUtil;
+import com.lorlaro.fiction.utils.DbUtil;
+import com.lorlaro.fiction.utils.ReadTimeUtil;
+import com.lorlaro.fiction.utils.SplashClickEyeManager;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import replacement.ReplacementServer;
+
+/**
+ * Runs each test against the replacement server, with the app's process-wide state cleared
+ * between tests (Robolectric keeps static fields across tests, a device restarts the process).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Before
+    @After
+    public void clearProcessState() throws Exception {
+        setStatic(DbUtil.class, "helper", null);
+        setStatic(BeanUtil.class, "activity", null);
+        setStatic(BeanUtil.class, "iwxapi", null);
+        setStatic(BeanUtil.class, "forrilyLoadingDialog", null);
+        setStatic(ReadTimeUtil.class, "instance", null);
+        setStatic(ReadTimeUtil.class, "banHandler", null);
+        setStatic(SplashClickEyeManager.class, "mInstance", null);
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Starts the main screen, as the splash does, and waits for the bookstore to load. */
+    protected MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ((ViewGroup) main.findViewById(R.id.ll_xs_jxtj)).getChildCount() > 0);
+        return main;
+    }
+
+    /** Opens the first featured book's page from the bookstore and waits for its chapters. */
+    protected BookContentsActivity openBook(MainActivity main) {
+        ViewGroup featured = main.findViewById(R.id.ll_xs_jxtj);
+        featured.getChildAt(0).performClick();
+        BookContentsActivity book = start(BookContentsActivity.class, shadowOf(main).getNextStartedActivity());
+        ListView chapters = book.findViewById(R.id.ls_content);
+        await(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() > 0
+                && !text(book, R.id.tv_book_info_name).isEmpty());
+        return book;
+    }
+
+    /** Opens the reader with "read" on a book page. */
+    protected TextActivity openReader(BookContentsActivity book) {
+        book.findViewById(R.id.btn_read).performClick();
+        return start(TextActivity.class, shadowOf(book).getNextStartedActivity());
+    }
+
+    /** Starts an activity with an intent, as another screen would. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /**
+     * Runs the main looper, letting the clock move on as on a device, until the condition holds;
+     * network replies arrive on other threads.
+     */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Lets the app's clock run forward, as time passes on a device. */
+    protected static void passTime(Duration duration) {
+        ShadowLooper.idleMainLooper(duration.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
