@@ -5,6 +5,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,10 +25,15 @@ public class TTAdNative {
     }
 
     private boolean refused(AdSlot slot, ErrorListener listener) {
-        if (initialized && slot.codeId != null && !slot.codeId.isEmpty()) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            MAIN.post(() -> listener.onError(-8, "网络不可用"));
+        } else if (!initialized || slot.codeId == null || slot.codeId.isEmpty()) {
+            MAIN.post(() -> listener.onError(40001, initialized ? "广告位ID为空" : "SDK未初始化"));
+        } else {
             return false;
         }
-        MAIN.post(() -> listener.onError(40001, initialized ? "广告位ID为空" : "SDK未初始化"));
         return true;
     }
 
