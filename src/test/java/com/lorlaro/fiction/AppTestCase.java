@@ -1,17 +1,23 @@
 package com.lorlaro.fiction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lorlaro.fiction.activity.BookContentsActivity;
+import com.lorlaro.fiction.activity.LoginActivity;
 import com.lorlaro.fiction.activity.MainActivity;
 import com.lorlaro.fiction.activity.TextActivity;
 import com.lorlaro.fiction.utils.BeanUtil;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -95,6 +102,25 @@ public abstract class AppTestCase {
     protected TextActivity openReader(BookContentsActivity book) {
         book.findViewById(R.id.btn_read).performClick();
         return start(TextActivity.class, shadowOf(book).getNextStartedActivity());
+    }
+
+    /** Signs in by SMS on the login screen, with the code the server's SMS log shows. */
+    protected static void signIn(String phone) {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.btn_captcha).performClick();
+        await(() -> server.services.sentSms(phone) != null && !login.findViewById(R.id.btn_captcha).isEnabled());
+        ((EditText) login.findViewById(R.id.et_captcha)).setText(server.services.sentSms(phone));
+        login.findViewById(R.id.iv_check).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+    }
+
+    /** Answers the confirmation dialog on screen, after checking what it asks. */
+    protected static void confirm(String message) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Starts an activity with an intent, as another screen would. */

@@ -1,6 +1,6 @@
 package app.core.common.listener;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
