@@ -24,6 +24,7 @@ import com.lorlaro.fiction.utils.BeanUtil;
 import com.lorlaro.fiction.utils.DbUtil;
 import com.lorlaro.fiction.utils.ReadTimeUtil;
 import com.lorlaro.fiction.utils.SplashClickEyeManager;
+import com.lorlaro.fiction.view.ForrilyHtmlParseView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -114,6 +115,18 @@ public abstract class AppTestCase {
         login.findViewById(R.id.iv_check).performClick();
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
+    }
+
+    /** What a web page view has been told before its page mounted, in order. */
+    @SuppressWarnings("unchecked")
+    protected static List<String> pageCommands(ForrilyHtmlParseView page) {
+        try {
+            Field commands = ForrilyHtmlParseView.class.getDeclaredField("commands");
+            commands.setAccessible(true);
+            return (List<String>) commands.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Answers the confirmation dialog on screen, after checking what it asks. */

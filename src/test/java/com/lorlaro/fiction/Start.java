@@ -26,7 +26,7 @@ import java.io.IOException;
  * saves a picture of it to target/screen.png. Not part of the test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xxhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h760dp-xxhdpi")
 public class Start extends AppTestCase {
     @Test
     public void start() throws IOException, ClassNotFoundException {

@@ -110,6 +110,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         }
         AtomicLong al = new AtomicLong();
         readTimeoutDialog = new ReadTimeoutDialog(this, TextActivity.this::finish);
+        // The dialog's continue button plays the reward video on its owner activity.
+        readTimeoutDialog.setOwnerActivity(this);
         ReadTimeUtil readTimeUtil = ReadTimeUtil.getInstance(this, readTimeoutDialog, l -> {
             runOnUiThread(readTimeoutDialog::show);
             al.set(l);

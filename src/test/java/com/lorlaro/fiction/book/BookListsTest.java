@@ -27,8 +27,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 public class BookListsTest extends AppTestCase {
     private static <T extends android.app.Activity> T open(MainActivity main, int entry, Class<T> type) {
@@ -82,17 +80,6 @@ public class BookListsTest extends AppTestCase {
         assertEquals(10, list.getAdapter().getItemCount());
         rank.findViewById(R.id.tv_rank_cx2).performClick();
         await(() -> list.getLayoutManager().findViewByPosition(0) != null && firstTitle(list).equals(bestSeller));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<String> pageCommands(ForrilyHtmlParseView page) {
-        try {
-            Field commands = ForrilyHtmlParseView.class.getDeclaredField("commands");
-            commands.setAccessible(true);
-            return (List<String>) commands.get(page);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
