@@ -19,6 +19,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Security;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -33,20 +34,19 @@ public class ReplacementServer {
     private static final String STORE_PASS = "replacement";
     private final ServerSocket serverSocket;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final SSLContext tls;
+    private final KeyManagerFactory keys;
+    private SSLContext tls;
     /** The app's own API, the content server and the other hosts, with their data. */
     public final Services services;
 
     private ReplacementServer(File keyStore) throws Exception {
         serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        KeyStore store = KeyStore.getInstance("PKCS12");
+        KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
         try (InputStream in = new java.io.FileInputStream(keyStore)) {
             store.load(in, STORE_PASS.toCharArray());
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         keys.init(store, STORE_PASS.toCharArray());
-        tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
         services = new Services(new File("stubs/server/data.json"));
     }
 
@@ -96,6 +96,18 @@ public class ReplacementServer {
         }
     }
 
+    /**
+     * Made at the first CONNECT: under Robolectric, Conscrypt is by then the first security
+     * provider, and the JDK's own TLS cannot start beside it, so the server uses Conscrypt too.
+     */
+    private synchronized SSLContext tls() throws Exception {
+        if (tls == null) {
+            tls = SSLContext.getInstance("TLS", Security.getProvider("Conscrypt") != null ? "Conscrypt" : "SunJSSE");
+            tls.init(keys.getKeyManagers(), null, null);
+        }
+        return tls;
+    }
+
     private void serve(Socket socket) {
         try (Socket s = socket) {
             Request request = Request.read(s.getInputStream(), null);
@@ -107,7 +119,7 @@ public class ReplacementServer {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
                 String host = request.target.split(":")[0];
-                try (SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(s, host, s.getPort(), true)) {
+                try (SSLSocket ssl = (SSLSocket) tls().getSocketFactory().createSocket(s, host, s.getPort(), true)) {
                     ssl.setUseClientMode(false);
                     Request inner = Request.read(ssl.getInputStream(), host);
                     if (inner != null) {

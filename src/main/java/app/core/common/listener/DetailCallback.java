@@ -2,6 +2,7 @@ package app.core.common.listener;
 
 import com.lorlaro.fiction.activity.XzkxActivity;
 import com.lorlaro.fiction.utils.ApiUtil;
+import com.lorlaro.fiction.utils.TimeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,8 +19,7 @@ public class DetailCallback implements ApiUtil.Handler {
     public void handle(JSONObject responseBean) throws JSONException {
         JSONObject detail = responseBean.getJSONObject("data");
         String title = detail.getString("title");
-        // issue_time 形如 2024-05-01T08:00:00，只显示日期
-        String time = detail.getString("issue_time").split("T")[0];
+        String time = TimeUtils.formatTime(detail.getString("issue_time"));
         String author = detail.optString("author");
         String source = detail.optString("source");
         String content = detail.getString("content");
