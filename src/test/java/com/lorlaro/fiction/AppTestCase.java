@@ -41,6 +41,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
@@ -109,8 +110,9 @@ public abstract class AppTestCase {
     protected static void signIn(String phone) {
         LoginActivity login = start(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        String earlier = server.services.sentSms(phone);
         login.findViewById(R.id.btn_captcha).performClick();
-        await(() -> server.services.sentSms(phone) != null && !login.findViewById(R.id.btn_captcha).isEnabled());
+        await(() -> !Objects.equals(server.services.sentSms(phone), earlier) && !login.findViewById(R.id.btn_captcha).isEnabled());
         ((EditText) login.findViewById(R.id.et_captcha)).setText(server.services.sentSms(phone));
         login.findViewById(R.id.iv_check).performClick();
         login.findViewById(R.id.btn_login).performClick();
