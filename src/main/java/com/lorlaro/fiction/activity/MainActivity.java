@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 /**
  * Hosts the five bottom tabs. The fragment order, the pager page index and the tab indices in
- * selectTab and onClick must all agree: 0 home, 1 shelf, 2 category, 3 pair, 4 mine.
+ * selectTab and onClick must all agree: 0 books, 1 horoscope, 2 articles, 3 discover, 4 calendar.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fragments.add(homeFragment);
 
         Fragment fragment = new XZFragment();
-        // The shelf page gets an empty bundle, unlike the others, which carry null param1 and
+        // The horoscope page gets an empty bundle, unlike the others, which carry null param1 and
         // param2.
         bundle = new Bundle();
         ((XZFragment)fragment).setArguments(bundle);
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // When the shelf is empty, a new intent switches to tab 2, the category page. Otherwise
+        // When the shelf is empty, a new intent switches to tab 2, the articles page. Otherwise
         // the current tab stays.
         if (apiClient.getShelf().isEmpty()) {
             int tabIndex = 2;
