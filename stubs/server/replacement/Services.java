@@ -185,8 +185,14 @@ public class Services {
                 if (r.path.startsWith("/apk/")) {
                     return new Response(200, "application/vnd.android.package-archive", apk(r.path));
                 }
+                if (user == null && r.path.startsWith("/my/")) {
+                    // No token asks the user to sign in; a token that is no longer valid (signed
+                    // in elsewhere since, or the account cancelled) is refused with HTTP 403.
+                    return r.headers.getOrDefault("accesstoken", "").isEmpty() ? fail(-403, "请先登录")
+                            : new Response(403, JSON, fail(-403, "登录已失效").body);
+                }
                 if (user == null) {
-                    return r.path.startsWith("/my/") ? fail(-403, "请先登录") : notFound();
+                    return notFound();
                 }
                 return mine(r, body, user);
         }

@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /** Signing in by SMS, WeChat and QQ, and a session the server no longer accepts. */
 public class SignInTest extends AppTestCase {
     @After
@@ -168,5 +173,23 @@ public class SignInTest extends AppTestCase {
         main.findViewById(R.id.tv_tab_book_self).performClick();
         android.view.ViewGroup shelf = main.findViewById(R.id.gl_book_shelf);
         await(() -> shelf.getChildCount() == 1);
+    }
+
+    @Test
+    public void aSessionEndedElsewhereIsRefusedWithHttp403AndOpensLogin() throws Exception {
+        MainActivity main = startMain();
+        signIn("13800000007");
+        // The same account signs in on another device, which ends this device's session.
+        OkHttpClient otherDevice = new OkHttpClient();
+        otherDevice.newCall(new Request.Builder().url("http://api.fiction.test/fiction/sms/code?phone=13800000007").build()).execute().close();
+        String body = "{\"phone\":\"13800000007\",\"code\":\"" + server.services.sentSms("13800000007") + "\"}";
+        otherDevice.newCall(new Request.Builder().url("http://api.fiction.test/sms/login")
+                .post(RequestBody.create(body, MediaType.get("application/json; charset=utf-8"))).build()).execute().close();
+
+        BookContentsActivity book = openBook(main);
+        book.findViewById(R.id.ll_add_book).performClick();
+        await(() -> shadowOf(book).peekNextStartedActivity() != null);
+        assertEquals("请求异常：403", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
     }
 }
