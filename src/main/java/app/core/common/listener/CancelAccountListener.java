@@ -25,7 +25,6 @@ public class CancelAccountListener implements View.OnClickListener {
                     if (response.getInt("code") >= 0) {
                         activity.runOnUiThread(() -> {
                             LogoutListener.signOut(activity, (TextView) activity.findViewById(R.id.tv_logout));
-                            activity.nicknameView.setText("");
                             Toast.makeText(activity, "账号已注销", Toast.LENGTH_SHORT).show();
                         });
                     }

@@ -48,11 +48,21 @@ public class UserHomeTest extends AppTestCase {
         UserHomeActivity signedIn = openUserHome(main);
         assertEquals("退出登录", text(signedIn, R.id.tv_logout));
         assertTrue(text(signedIn, R.id.tv_user_home_nickname).startsWith("用户0005"));
-        await(() -> signedIn.avatarView.getDrawable() != null);
+        await(() -> !showsPlaceholder(signedIn));
 
         signedIn.findViewById(R.id.ll_logout).performClick();
         assertEquals("登录", text(signedIn, R.id.tv_logout));
         assertNull(DbUtil.userMap(signedIn).get("nick_name"));
+        assertSignedOutProfile(signedIn);
+    }
+
+    private static boolean showsPlaceholder(UserHomeActivity home) {
+        return shadowOf(home.avatarView.getDrawable()).getCreatedFromResId() == R.drawable.placeholder;
+    }
+
+    private void assertSignedOutProfile(UserHomeActivity home) {
+        assertEquals("", text(home, R.id.tv_user_home_nickname));
+        assertTrue(showsPlaceholder(home));
     }
 
     @Test
@@ -61,11 +71,13 @@ public class UserHomeTest extends AppTestCase {
         signIn("13800000006");
         String before = DbUtil.userMap(main).get("nick_name");
         UserHomeActivity home = openUserHome(main);
+        await(() -> !showsPlaceholder(home));
         home.findViewById(R.id.ll_cancel).performClick();
         confirm("注销后账号及书架、记录将被删除且无法恢复，确定注销吗？");
         await(() -> "账号已注销".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("登录", text(home, R.id.tv_logout));
         assertNull(DbUtil.userMap(home).get("nick_name"));
+        assertSignedOutProfile(home);
 
         signIn("13800000006");
         assertTrue(!before.equals(DbUtil.userMap(main).get("nick_name")));
