@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -46,6 +47,7 @@ public class SplashTest extends AppTestCase {
         SplashActivity splash = launch(false);
         ViewGroup container = splash.findViewById(R.id.splash_container);
         await(() -> container.getChildCount() == 1);
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_half_size_layout).getVisibility());
         assertNull(startedScreen(splash));
         await(splash::isFinishing);
         assertEquals(MainActivity.class.getName(), startedScreen(splash));

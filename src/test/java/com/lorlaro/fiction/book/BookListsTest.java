@@ -72,6 +72,7 @@ public class BookListsTest extends AppTestCase {
     @Test
     public void fullRankTabsReloadTheirOwnRanking() {
         FullRankActivity rank = open(startMain(), R.id.ll_more_rank, FullRankActivity.class);
+        assertEquals("排行榜", text(rank, R.id.tv_books_title));
         RecyclerView list = rank.findViewById(R.id.rv_new_books);
         await(() -> list.getAdapter().getItemCount() == 10 && list.getLayoutManager().findViewByPosition(0) != null);
         String bestSeller = firstTitle(list);
@@ -94,6 +95,7 @@ public class BookListsTest extends AppTestCase {
         RecyclerView list = results.findViewById(R.id.rv_search_book);
         await(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("已找到6个结果", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.getChildCount() > 1);
 
         SearchBookActivity again = open(main, R.id.iv_search, SearchBookActivity.class);
         ForrilyHtmlParseView history = again.findViewById(R.id.ft_search_history);
