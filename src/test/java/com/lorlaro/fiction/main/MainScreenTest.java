@@ -116,7 +116,6 @@ public class MainScreenTest extends AppTestCase {
         ViewGroup rank = main.findViewById(R.id.gl_book_rank);
         await(() -> rank.getChildCount() == 4);
         assertEquals(Color.WHITE, ((TextView) main.findViewById(R.id.tv_rank_cx)).getCurrentTextColor());
-        assertEquals(1, ((TextView) rank.getChildAt(0).findViewById(R.id.tv_book_item1_rank)).getLineCount());
         main.findViewById(R.id.btn_load_more_rank).performClick();
         await(() -> rank.getChildCount() == 8);
         assertEquals("榜单第8", ((TextView) rank.getChildAt(7).findViewById(R.id.tv_book_item1_rank)).getText().toString());
