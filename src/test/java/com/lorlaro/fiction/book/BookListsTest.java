@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -96,6 +97,9 @@ public class BookListsTest extends AppTestCase {
         await(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("已找到6个结果", ShadowToast.getTextOfLatestToast());
         assertTrue(list.getChildCount() > 1);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        assertEquals(row.indexOfChild(row.findViewById(R.id.ri_book_item3_cover)) + 1,
+                row.indexOfChild(row.findViewById(R.id.tv_book_item3_title)));
 
         SearchBookActivity again = open(main, R.id.iv_search, SearchBookActivity.class);
         ForrilyHtmlParseView history = again.findViewById(R.id.ft_search_history);
