@@ -183,7 +183,10 @@ public class Services {
                         .put("apk_url", "http://api.fiction.test/apk/fiction-" + latestVersion + ".apk"));
             default:
                 if (r.path.startsWith("/apk/")) {
-                    return new Response(200, "application/vnd.android.package-archive", apk(r.path));
+                    // Only the published version's package is there.
+                    return r.path.equals("/apk/fiction-" + latestVersion + ".apk")
+                            ? new Response(200, "application/vnd.android.package-archive", apk(r.path))
+                            : new Response(404, "text/plain", new byte[0]);
                 }
                 if (user == null && r.path.startsWith("/my/")) {
                     // No token asks the user to sign in; a token that is no longer valid (signed

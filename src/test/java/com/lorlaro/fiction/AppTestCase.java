@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
@@ -126,6 +127,47 @@ public abstract class AppTestCase {
             Field commands = ForrilyHtmlParseView.class.getDeclaredField("commands");
             commands.setAccessible(true);
             return (List<String>) commands.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A screen's list that counts the changes made to it off the main thread. */
+    protected static class WatchedList<T> extends ArrayList<T> {
+        public volatile int offMainChanges;
+
+        WatchedList(Collection<T> items) {
+            super(items);
+        }
+
+        private void watch() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                offMainChanges++;
+            }
+        }
+
+        @Override
+        public boolean add(T item) {
+            watch();
+            return super.add(item);
+        }
+
+        @Override
+        public void clear() {
+            watch();
+            super.clear();
+        }
+    }
+
+    /** Puts a watched copy in place of the list that a screen's adapter reads. */
+    @SuppressWarnings("unchecked")
+    protected static WatchedList<Object> watchList(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            WatchedList<Object> list = new WatchedList<>((Collection<Object>) field.get(owner));
+            field.set(owner, list);
+            return list;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -264,7 +264,9 @@ public class BookContentsActivity extends AppCompatActivity implements View.OnCl
                             break;
                     }
                 }
-                chaptersAdapter.notifyDataSetChanged();
+                // Before the chapter list has loaded there is no adapter to tell yet.
+                if (chaptersAdapter != null)
+                    chaptersAdapter.notifyDataSetChanged();
                 // Scrolls back to the top after the list is reordered.
                 lsContent.setSelection(0);
                 break;
@@ -324,6 +326,8 @@ public class BookContentsActivity extends AppCompatActivity implements View.OnCl
     public class ChaptersAdapter extends BaseAdapter {
 
         int currentId;
+        // The saved chapter the list last scrolled to.
+        int shownId;
 
         @Override
         public int getCount() {
@@ -372,8 +376,12 @@ public class BookContentsActivity extends AppCompatActivity implements View.OnCl
                 // Only a positive saved id can highlight a row.
                 if (currentId > 0 && currentId == chapters.get(position).getInt("id")) {
                     viewHolder.tvTitle.setTextColor(Color.parseColor("#883AD7"));
-                    // Binding the highlighted row also scrolls the list to it.
-                    lsContent.setSelection(position);
+                    // Binding the highlighted row scrolls the list to it once for each newly saved
+                    // chapter, so later binds leave scrolling and the sort's scroll alone.
+                    if (shownId != currentId) {
+                        shownId = currentId;
+                        lsContent.setSelection(position);
+                    }
                 } else {
                     viewHolder.tvTitle.setTextColor(Color.parseColor("#909090"));
                 }

@@ -68,6 +68,8 @@ public class BookSelfActivity extends AppCompatActivity {
                     try {
                         JSONObject jsonObject=jsonArray.getJSONObject(i);
                         View itemView=LayoutInflater.from(BeanUtil.getActivity()).inflate(R.layout.book_self_item,null,false);
+                        // Added first, so child i stays entry i even when a field below is missing.
+                        gl_book_shelf2.addView(itemView);
                         TextView tvName=itemView.findViewById(R.id.tv_book_self_name);
                         TextView tvReaded=itemView.findViewById(R.id.tv_book_self_readed);
                         RoundImageView riCover=itemView.findViewById(R.id.ri_book_self_cover);
@@ -114,11 +116,12 @@ public class BookSelfActivity extends AppCompatActivity {
                             }
                             handleDeleteButton();
                         });
-                        gl_book_shelf2.addView(itemView);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                // The rebuilt grid has nothing selected, so the count and delete bar say so.
+                handleDeleteButton();
             });
         });
 
@@ -182,11 +185,14 @@ public class BookSelfActivity extends AppCompatActivity {
         });
         gl_book_shelf2=findViewById(R.id.gl_book_shelf2);
         tv_book_self_select_all=findViewById(R.id.tv_book_self_select_all);
-        // Clicking every child toggles each one, so this inverts the current selection. Starting
-        // from all selected, it clears every item.
+        // 全选 clicks every book not yet selected. 反选, shown once all are selected, clicks them
+        // all, which clears every item.
         tv_book_self_select_all.setOnClickListener(v->{
+            boolean clear = tv_book_self_select_all.getText().toString().equals("反选");
             for(int i=0;i<gl_book_shelf2.getChildCount();i++){
-                gl_book_shelf2.getChildAt(i).callOnClick();
+                if(gl_book_shelf2.getChildAt(i).isSelected()==clear){
+                    gl_book_shelf2.getChildAt(i).callOnClick();
+                }
             }
         });
         tv_book_self_select_number=findViewById(R.id.tv_book_self_select_number);

@@ -55,16 +55,17 @@ public class FeaturedBookActivity extends AppCompatActivity {
     private void initData(){
         // For example, page 2 with size 10 requests "/book/list?page=2&size=10&type=1".
         apiUtil.get(String.format("/book/list?page=%d&size=%d&type=1",page,size),object -> {
-            // A refresh replaces the list, and later pages are appended to it.
-            if(page==1){
-                books.clear();
-            }
             int total = object.getInt("total");
             JSONArray jsonArray = object.getJSONArray("data");
-            for (int i=0;i<jsonArray.length();i++){
-                books.add((JSONObject) jsonArray.get(i));
-            }
             runOnUiThread(()->{
+                // A refresh replaces the list, and later pages are appended to it. The list changes
+                // here on the UI thread, where the adapter reads it.
+                if(page==1){
+                    books.clear();
+                }
+                for (int i=0;i<jsonArray.length();i++){
+                    books.add(jsonArray.optJSONObject(i));
+                }
                 // Ends whichever gesture started this load. Page 1 comes from refresh and higher
                 // pages come from load-more.
                 if(page==1){

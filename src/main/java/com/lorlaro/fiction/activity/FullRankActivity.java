@@ -125,19 +125,21 @@ public class FullRankActivity extends AppCompatActivity {
     private void initData(){
         // For example, page 1 of the second tab requests
         // "/book/list?page=1&size=10&type=3&subType=2".
+        int page = this.page, subType = this.subType;
         apiUtil.get(String.format("/book/list?page=%d&size=%d&type=3&subType=%d",page,size,subType),object -> {
             // The list is changed on the UI thread, so the adapter never sees books change between
             // its reads.
             runOnUiThread(()->{
                 try {
-                    // page is read when the response arrives, so a tab switch or refresh made
-                    // earlier already has it set to 1.
-                    if(page==1){
+                    // page is the one this request asked for. A reply overtaken by a tab switch or
+                    // refresh only ends its gesture and leaves the list alone.
+                    boolean current = page == this.page && subType == this.subType;
+                    if(current && page==1){
                         books.clear();
                     }
                     int total = object.getInt("total");
                     JSONArray jsonArray = object.getJSONArray("data");
-                    for (int i=0;i<jsonArray.length();i++){
+                    for (int i=0;current && i<jsonArray.length();i++){
                         books.add((JSONObject) jsonArray.get(i));
                     }
                     runOnUiThread(()->{
@@ -150,7 +152,7 @@ public class FullRankActivity extends AppCompatActivity {
                         }
                         // Load-more stops once the list holds every ranked book the server counts.
                         // For example, with total 18 and size 10, this happens after page 2.
-                        if(total<=books.size()){
+                        if(current && total<=books.size()){
                             smartRefreshLayout.setNoMoreData(true);
                         }
                         myAdapter.notifyDataSetChanged();

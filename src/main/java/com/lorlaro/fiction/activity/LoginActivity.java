@@ -54,6 +54,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     ApiUtil apiUtil;    //API工具类
     Handler mHandler;  //线程通信
     int countDown; //倒计时
+    CountDownTimer countDownTimer;
     ForrilyLoadingDialog loadingDialog;  //转圈dialog
 
     /**
@@ -76,7 +77,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         initView();
         apiUtil = new ApiUtil(this, true);
         //倒计时
-        CountDownTimer countDownTimer = new CountDownTimer(120 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(120 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 btnCaptcha.setText((120 - countDown) + " s");
@@ -99,6 +100,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     // Only message 0 starts the countdown. It is sent after the captcha request
                     // returns.
                     if (msg.what == 0) {
+                        // A new request restarts the count from 120 s.
+                        countDown = 0;
                         countDownTimer.start();
                     }
                 }
@@ -382,6 +385,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onDestroy();
         // Dismissing the dialog here keeps it from outliving the activity's window.
         loadingDialog.dismiss();
+        countDownTimer.cancel();
     }
 
 

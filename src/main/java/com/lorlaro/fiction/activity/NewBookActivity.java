@@ -58,20 +58,20 @@ public class NewBookActivity extends AppCompatActivity {
 
     private void initData() {
         apiUtil.get(String.format("/book/list?page=%d&size=%d&type=2", page, size), object -> {
-            // A refresh clears the list first, so a reload replaces the rows instead of
-            // duplicating them.
-            if (page == 1) {
-                books.clear();
-            }
             // total is the server's count of all matching books, not the length of this page.
             int total = object.getInt("total");
             JSONArray jsonArray = object.getJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
-                books.add((JSONObject) jsonArray.get(i));
-            }
-            // The list is filled before this hop to the UI thread, and notifyDataSetChanged runs
-            // last.
+            // The list is filled after this hop to the UI thread, where the adapter reads it, and
+            // notifyDataSetChanged runs last.
             runOnUiThread(() -> {
+                // A refresh clears the list first, so a reload replaces the rows instead of
+                // duplicating them.
+                if (page == 1) {
+                    books.clear();
+                }
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    books.add(jsonArray.optJSONObject(i));
+                }
                 // Only the indicator of the gesture that started this load is closed: page 1 comes
                 // from a refresh or the first load, and any other page from load-more.
                 if (page == 1) {

@@ -3,6 +3,7 @@ package com.lorlaro.fiction.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -58,7 +59,7 @@ public class SearchBookActivity extends AppCompatActivity implements View.OnClic
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject o = data.getJSONObject(i);
                         html.append("<span style=\"background: #F1F2F3;color: #909090;border-radius: 6px;padding: 5px 8px;margin-right: 8px;margin-bottom: 5px;\">");
-                        html.append(o.getString("keyword"));
+                        html.append(TextUtils.htmlEncode(o.getString("keyword")));
                         html.append("</span>");
                     }
                     html.append("</div>");

@@ -2,6 +2,7 @@ package com.lorlaro.fiction.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,9 +79,9 @@ public class SearchResultActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        // Example: page 2, size 10, keyword "abc" gives
-        // "/book/list?page=2&size=10&type=0&keyWord=abc".
-        String path = String.format("/book/list?page=%d&size=%d&type=0&keyWord=%s", page, size, getIntent().getStringExtra("keyword"));
+        // Example: page 2, size 10, keyword "a b" gives
+        // "/book/list?page=2&size=10&type=0&keyWord=a%20b".
+        String path = String.format("/book/list?page=%d&size=%d&type=0&keyWord=%s", page, size, Uri.encode(getIntent().getStringExtra("keyword")));
         apiUtil.get(path, object -> {
             runOnUiThread(() -> {
                 try {

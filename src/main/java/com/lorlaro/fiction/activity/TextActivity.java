@@ -59,6 +59,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     ForrilyHtmlParseView forrilyHtmlParseView;
     SeekBar seekBar;
     ReadTimeoutDialog readTimeoutDialog;
+    // Counts down the ban shown in readTimeoutDialog; cancelled when the reader is destroyed.
+    CountDownTimer banCountDown;
     ListView lvBookContent;
     ChaptersAdapter chaptersAdapter;
     RelativeLayout rlGuide;
@@ -115,7 +117,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         ReadTimeUtil readTimeUtil = ReadTimeUtil.getInstance(this, readTimeoutDialog, l -> {
             runOnUiThread(readTimeoutDialog::show);
             al.set(l);
-            new CountDownTimer(l, 1000) {
+            banCountDown = new CountDownTimer(l, 1000) {
                 @Override
                 public void onTick(long l) {
                     al.addAndGet(-1000);
@@ -144,7 +146,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         book = data.getJSONObject("book");
         JSONArray chapters = data.getJSONArray("chapters");
         tvLeftBookContentTitle.setText((book.getString("complete_status").equals("Y") ? "已完结" : "连载中") + " 共" + chapters.length() + "章");
-        seekBar.setMax(chapters.length());
+        // Progress is the chapter's index, so the last chapter is at the end of the bar.
+        seekBar.setMax(chapters.length() - 1);
         for (int i = 0; i < chapters.length(); i++) {
             this.chapters.add(chapters.getJSONObject(i));
         }
@@ -279,7 +282,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 if (chapterRate.length() < 5) {
                     chapterRate = chapterRate + "%";
                 } else {
-                    chapterRate = chapterRate.substring(0, 4) + "%";
+                    chapterRate = chapterRate.substring(0, chapterRate.indexOf('.') + 2) + "%";
                 }
                 tvChapterPresent.setText(chapterRate);
                 try {
@@ -806,6 +809,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (banCountDown != null) {
+            banCountDown.cancel();
+        }
         readTimeoutDialog.dismiss();
         ReadTimeUtil readTimeUtil = ReadTimeUtil.getInstance(null, null, null);
         readTimeUtil.unregisterBanHandler();
@@ -862,6 +868,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
     public class ChaptersAdapter extends BaseAdapter {
         int currentId;
+        // The saved chapter the list last scrolled to.
+        int shownId;
 
         @Override
         public int getCount() {
@@ -901,7 +909,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 holder.tvTitle.setText(chapters.get(position).getString("name"));
                 if (currentId > 0 && currentId == chapters.get(position).getInt("id")) {
                     holder.tvTitle.setTextColor(Color.parseColor("#883AD7"));
-                    lvBookContent.setSelection(position);
+                    // Scrolls to the current chapter once for each new one, not on every bind.
+                    if (shownId != currentId) {
+                        shownId = currentId;
+                        lvBookContent.setSelection(position);
+                    }
                 } else {
                     holder.tvTitle.setTextColor(Color.parseColor("#909090"));
                 }

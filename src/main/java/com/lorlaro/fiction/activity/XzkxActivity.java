@@ -46,7 +46,7 @@ public class XzkxActivity extends AppCompatActivity {
      * `.` does not match line breaks, so the paragraph start, the img tag and its src must all sit
      * on one line.
      */
-    public Pattern imagePattern = Pattern.compile("(<p.*?)<img.*src=\"(.*?)\"");
+    public Pattern imagePattern = Pattern.compile("(<p.*?)<img.*?src=\"(.*?)\"");
 
     /**
      * Only a bare "<p>" tag matches. A paragraph with attributes is skipped.

@@ -55,7 +55,7 @@ public class UpdaterDialog extends Dialog {
                 button.setText("开始安装...");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(activity.getFilesDir(), "app.apk");
                 if (Build.VERSION.SDK_INT >= 24) {         //如果在Android7.0以上,使用FileProvider获取Uri
                     intent.setDataAndType(FileProvider.getUriForFile(activity.getApplicationContext(), "com.lorlaro.fiction.qq.fileprovider", file), "application/vnd.android.package-archive");
@@ -75,6 +75,14 @@ public class UpdaterDialog extends Dialog {
                 fh_app_desc.setVisibility(View.GONE);
                 DownloadUtil.downloadFile(activity, apkUrl, process -> {
                     activity.runOnUiThread(()->{
+                        if(process<0){
+                            // 下载失败，可以重新下载或者关闭
+                            button.setEnabled(true);
+                            button.setText("立即下载");
+                            findViewById(R.id.btn_update_dialog_cancel).setEnabled(true);
+                            setCancelable(true);
+                            return;
+                        }
                         rl_download_process.setVisibility(View.VISIBLE);
                         pb_download.setVisibility(View.VISIBLE);
                         tv_download_process.setVisibility(View.VISIBLE);

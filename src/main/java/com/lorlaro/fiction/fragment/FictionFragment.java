@@ -446,6 +446,8 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
         tv_rank_loading.setText("正在加载...");
         iv_rank_expend.setVisibility(View.GONE);
         iv_rank_loading.setVisibility(View.VISIBLE);
+        // The reply is laid out for the page and category it asked for, not the current ones.
+        int page = this.page, subType = this.subType;
         apiUtil.get(String.format("/book/list?page=%d&size=%d&type=%d&subType=%d",page,size,type,subType),(JSONObject data)->{
 
             BeanUtil.getActivity().runOnUiThread(()->{
@@ -453,6 +455,8 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
                 tv_rank_loading.setText("加载更多");
                 iv_rank_expend.setVisibility(View.VISIBLE);
                 iv_rank_loading.setVisibility(View.GONE);
+                // A reply for a category left since is dropped.
+                if (subType != this.subType) return;
 
                 // Any failure here stops the rest of the page. Rows added before the failure stay
                 // in the grid.
@@ -555,8 +559,8 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
                startActivity(fullRank);
                break;
            case R.id.btn_load_more_rank:
-               // The page is advanced before fetching. fetchRank reads the page both for the
-               // request and for the rank numbers and clear check.
+               // The page is advanced before fetching. fetchRank keeps the page it asks for, for
+               // the rank numbers and clear check of its reply.
                page ++;
                fetchRank();
                break;

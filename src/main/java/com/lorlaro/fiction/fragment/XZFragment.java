@@ -256,9 +256,9 @@ public class XZFragment extends Fragment implements View.OnClickListener {
         tv_love_star.setText(""); ;
         tv_luckly_number.setText("") ;
         tv_luckly_color.setText("");
-        // jsonArray is set by the response in initData before the first select call. Only the
-        // first entry with the matching FType is shown.
-        for (int i = 0; i < jsonArray.length();i++){
+        // jsonArray is set by the response in initData, and is null until it arrives, when a tab
+        // shows the blanks above. Only the first entry with the matching FType is shown.
+        for (int i = 0; jsonArray != null && i < jsonArray.length();i++){
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             int FType = jsonObject.getInt("FType");
             if (FType != date) continue;
@@ -303,7 +303,11 @@ public class XZFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        // An earlier sign's fortunes are not shown under this one.
+        jsonArray = null;
         apiUtil.post("/fortunes/simple",requestBody, jsonObject1 -> {
+            // A reply for a sign that is no longer the chosen one is dropped.
+            if (!starId.equals(rootView.getContext().getSharedPreferences("data", Context.MODE_PRIVATE).getString("star_id", ""))) return;
             this.jsonArray = jsonObject1.getJSONArray("data");
             BeanUtil.getActivity().runOnUiThread(()-> {
                 select(tv_date1, tv_date1_underline);

@@ -85,14 +85,15 @@ public class XzkxFragment extends Fragment {
     ArrayList<JSONObject> datas = new ArrayList<>();
     private void initData() {
         apiUtil.get(String.format("/astro/page?page=%d&size=%d",page,size), jsonObject -> {
-            // Page 1 replaces the list and later pages append to it.
-            if (page == 1) {datas.clear();}
             int total = jsonObject.getInt("total");
             JSONArray jsonArray = jsonObject.getJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); i++) {
-                datas.add((JSONObject)jsonArray.get(i));
-            }
             BeanUtil.getActivity().runOnUiThread(()-> {
+                // Page 1 replaces the list and later pages append to it, on the UI thread where
+                // the adapter reads it.
+                if (page == 1) {datas.clear();}
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    datas.add(jsonArray.optJSONObject(i));
+                }
                 // The loading indicator that finishes matches the action that started the request.
                 if (page == 1) {
                     smartRefreshLayout.finishRefresh();

@@ -14,7 +14,6 @@ import com.lorlaro.fiction.activity.LoginActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -110,13 +109,15 @@ public class ApiUtil {
 
       @Override
       public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-        // Non-200 responses and bodies that fail to parse reach neither the handler nor a toast.
+        // Non-200 responses reach neither the handler nor a toast. A body that fails to parse,
+        // or a handler that throws, shows the error toast.
         if (response.code() == 200) {
           try {
             JSONObject responseJson = new JSONObject(response.body().string());
             handler.handle(responseJson);
           } catch (JSONException | InterruptedException e) {
             e.printStackTrace();
+            handleException(e);
           }
         }
       }
@@ -147,6 +148,7 @@ public class ApiUtil {
             handler.handle(responseJsonArray);
           } catch (JSONException e) {
             e.printStackTrace();
+            handleException(e);
           }
         }
       }
@@ -185,13 +187,15 @@ public class ApiUtil {
       if (response.code() == 403) {
         gotoLoginActivity();
       }
+      response.close();
       return;
     }
     ResponseBody responseBody = response.body();
     if (responseBody == null) return;
-    // Only bodies whose content type equals the JSON constant are parsed. Anything else ends here
-    // without calling the handler.
-    if (Objects.equals(responseBody.contentType(), JSON)) {
+    // Only JSON bodies are parsed, whatever their charset is written as. Anything else is closed
+    // here without calling the handler.
+    MediaType contentType = responseBody.contentType();
+    if (contentType != null && JSON.type().equals(contentType.type()) && JSON.subtype().equals(contentType.subtype())) {
       try {
         JSONObject responseBean = new JSONObject(responseBody.string());
         int code = responseBean.getInt("code");
@@ -209,6 +213,8 @@ public class ApiUtil {
         e.printStackTrace();
         handleException(e);
       }
+    } else {
+      responseBody.close();
     }
   }
 

@@ -76,6 +76,10 @@ public class CsjBannerUtil {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                // An ad from an earlier load on this instance is released before it is replaced.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // The banner rotates every 30 seconds (value in milliseconds).
                 mTTAd.setSlideIntervalTime(30 * 1000);

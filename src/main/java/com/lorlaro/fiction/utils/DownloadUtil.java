@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** 下载安装包到 getFilesDir()/app.apk，并报告下载进度(0~100) */
+/** 下载安装包到 getFilesDir()/app.apk，并报告下载进度(0~100)；下载失败或中断时报告 -1 */
 public class DownloadUtil {
     public interface Progress {
         void onProgress(int percent);
@@ -28,7 +28,8 @@ public class DownloadUtil {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                TToast.show(activity, "下载失败：" + e.getMessage());
+                activity.runOnUiThread(() -> TToast.show(activity, "下载失败：" + e.getMessage()));
+                progress.onProgress(-1);
             }
 
             @Override
@@ -57,6 +58,8 @@ public class DownloadUtil {
                     if (last != 100) {
                         progress.onProgress(100);
                     }
+                } catch (IOException e) {
+                    onFailure(call, e);
                 }
             }
         });

@@ -49,12 +49,10 @@ public class MyResourceUtil {
         // Only the first call with a null field gets past this check. Drawables from the activity
         // passed on that call are what every later caller sees, whatever activity they pass.
         if (animationDrawable == null) {
-            // The field is assigned before any frame is added. If a later load throws, such as a
-            // NullPointerException from a null activity or a missing resource, the field already
-            // holds a drawable with only the frames added so far. The null check above then skips
-            // the build on every later call, so that partial animation is returned as is and the
-            // build is never retried.
-            animationDrawable = new AnimationDrawable();
+            // The frames go into a local drawable, and the field is set only once all of them are
+            // in. If a load throws, such as a NullPointerException from a null activity, the
+            // field stays null and the next call builds the animation again.
+            AnimationDrawable animationDrawable = new AnimationDrawable();
             // Frames play in the order they are added, so these calls must stay in ascending
             // numeric order. Each frame lasts 50 ms. The frames run from shuffle_00000 to
             // shuffle_00209, which is 210 frames, so one pass takes 210 × 50 = 10,500 ms, or 10.5
@@ -273,6 +271,7 @@ public class MyResourceUtil {
             // Last frame, number 209, which makes 210 in total. Any frame added after it is shown
             // just before the loop wraps back to shuffle_00000.
             animationDrawable.addFrame(activity.getResources().getDrawable(R.drawable.shuffle_00209), 50);
+            MyResourceUtil.animationDrawable = animationDrawable;
         }
         // Every caller gets this same object, so its state is shared. Starting, stopping, changing
         // one-shot or alpha, or moving to another frame affects every view that displays it. A

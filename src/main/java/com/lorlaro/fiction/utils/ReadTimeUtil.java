@@ -69,6 +69,9 @@ public class ReadTimeUtil {
             public void onFinish() {
                 // banTime must be set before ban(), which measures the remaining ban from it.
                 banTime = System.currentTimeMillis();
+                // The ban ends this reading time: the next start after it runs a full timer.
+                currentTotalTime = 0;
+                lastStartTime = banTime;
                 ban();
             }
         }.start();

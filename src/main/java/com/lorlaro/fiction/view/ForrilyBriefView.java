@@ -10,6 +10,8 @@ import android.webkit.WebViewClient;
 
 import com.lorlaro.fiction.utils.WvInitUtil;
 
+import org.json.JSONObject;
+
 public class ForrilyBriefView extends WebView {
     String command = null;
     boolean loaded = false;
@@ -35,8 +37,9 @@ public class ForrilyBriefView extends WebView {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public void setText(String text) {
-        String cmd = String.format("setText('%s')", text);
+    public synchronized void setText(String text) {
+        // Passed as a quoted script string, so apostrophes and line breaks stay text.
+        String cmd = String.format("setText(%s)", JSONObject.quote(text));
         if (loaded) {
             WvInitUtil.callVueJS(this, cmd);
         } else {
@@ -46,7 +49,7 @@ public class ForrilyBriefView extends WebView {
     }
 
     @JavascriptInterface
-    public void cbOnMounted() {
+    public synchronized void cbOnMounted() {
         loaded = true;
         if (command != null) {
             WvInitUtil.callVueJS(this, command);

@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 
 import com.lorlaro.fiction.utils.WvInitUtil;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public class ForrilyHtmlParseView extends WebView {
@@ -50,8 +52,9 @@ public class ForrilyHtmlParseView extends WebView {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public void setHtml( String html ) {
-        String cmd = String.format("setHtml('%s')", html);
+    public synchronized void setHtml( String html ) {
+        // Passed as a quoted script string, so quotes, backslashes and line breaks stay text.
+        String cmd = String.format("setHtml(%s)", JSONObject.quote(html));
         if ( loaded ) {
             WvInitUtil.callVueJS(this, cmd);
         } else {
@@ -59,7 +62,7 @@ public class ForrilyHtmlParseView extends WebView {
         }
     }
 
-    public void setBgColor( String color ) {
+    public synchronized void setBgColor( String color ) {
         String cmd = String.format("setBgColor('%s')", color);
         if ( loaded ) {
             WvInitUtil.callVueJS(this, cmd);
@@ -68,7 +71,7 @@ public class ForrilyHtmlParseView extends WebView {
         }
     }
 
-    public void setFontSize( String fontSize ) {
+    public synchronized void setFontSize( String fontSize ) {
         String cmd = String.format("setFontSize('%s')", fontSize);
         if ( loaded ) {
             WvInitUtil.callVueJS(this, cmd);
@@ -77,7 +80,7 @@ public class ForrilyHtmlParseView extends WebView {
         }
     }
 
-    public void setFontColor( String fontColor ) {
+    public synchronized void setFontColor( String fontColor ) {
         String cmd = String.format("setFontColor('%s')", fontColor);
         if ( loaded ) {
             WvInitUtil.callVueJS(this, cmd);
@@ -87,7 +90,7 @@ public class ForrilyHtmlParseView extends WebView {
     }
 
     @JavascriptInterface
-    public void cbOnMounted() {
+    public synchronized void cbOnMounted() {
         loaded = true;
         // Replay commands queued before the page was mounted
         if ( commands.size() > 0 ) {

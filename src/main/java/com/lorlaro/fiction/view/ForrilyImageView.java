@@ -3,6 +3,7 @@ package com.lorlaro.fiction.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lorlaro.fiction.utils.WvInitUtil;
 
@@ -17,6 +18,16 @@ public class ForrilyImageView extends WebView {
         super(context, attrs);
 
         WvInitUtil.init(this, "file:///android_asset/hybrid/image.html");
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // An image set before the page had loaded is shown now.
+                if (imageUrl != null) {
+                    setImageUrl(imageUrl);
+                }
+            }
+        });
     }
 
     public ForrilyImageView(Context context, AttributeSet attrs, int defStyleAttr) {

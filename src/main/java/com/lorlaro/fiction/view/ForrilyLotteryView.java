@@ -86,7 +86,7 @@ public class ForrilyLotteryView extends View {
     // 画布最大平移距离
     private float mMaxCanvasTranslate;
     public ForrilyLotteryView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ForrilyLotteryView(Context context, AttributeSet attrs) {

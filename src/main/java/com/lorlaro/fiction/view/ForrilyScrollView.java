@@ -37,7 +37,7 @@ public class ForrilyScrollView extends ScrollView {
     }
 
     public int getTotalHeight() {
-        return computeVerticalScrollOffset();
+        return computeVerticalScrollRange();
     }
 
     public interface HeightCompute {

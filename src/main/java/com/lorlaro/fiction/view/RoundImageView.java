@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -22,7 +24,7 @@ import okhttp3.ResponseBody;
 
 /**
  * 圆角图片：按 url 异步加载图片，并可记住对应的 id（如书籍 id）。
- * 回调在网络线程上执行，调用方自行切回主线程。
+ * show 在主线程上执行，且只在 url 仍是这个 view 最后请求的那个时执行；error、fail 在网络线程上执行。
  */
 public class RoundImageView extends AppCompatImageView {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -30,6 +32,7 @@ public class RoundImageView extends AppCompatImageView {
     private final RectF rect = new RectF();
     private final float radius;
     private int imageId;
+    private String url;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -49,6 +52,11 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     public void setImageUrl(String url, Render render) {
+        // A view rebound to another url, such as a recycled list row, drops its old image.
+        if (this.url != null && !this.url.equals(url)) {
+            setImageDrawable(null);
+        }
+        this.url = url;
         Request request = new Request.Builder().url(url).get().build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
@@ -63,7 +71,11 @@ public class RoundImageView extends AppCompatImageView {
                     if (bitmap == null) {
                         render.fail(response.code());
                     } else {
-                        render.show(bitmap);
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (url.equals(RoundImageView.this.url)) {
+                                render.show(bitmap);
+                            }
+                        });
                     }
                 }
             }

@@ -120,17 +120,22 @@ public class UserHomeTest extends AppTestCase {
         Dialog same = ShadowDialog.getLatestDialog();
         ForrilyHtmlParseView notes = same.findViewById(R.id.fh_app_desc);
         await(() -> !pageCommands(notes).isEmpty());
-        assertEquals("setHtml('当前的版本（1.0.20）是最新版本，无需更新！')", pageCommands(notes).get(0));
+        assertEquals("setHtml(\"当前的版本（1.0.20）是最新版本，无需更新！\")", pageCommands(notes).get(0));
         assertEquals(View.GONE, same.findViewById(R.id.btn_update_dialog_download).getVisibility());
         same.findViewById(R.id.btn_update_dialog_cancel).performClick();
 
-        server.services.setLatestVersion(21, "1.0.21", "<p>修复了已知问题</p>");
+        server.services.setLatestVersion(21, "1.0.21", "<p>修复了已知问题</p>\n<p>优化了'书架'页面</p>");
         home.findViewById(R.id.ll_user_home_update).performClick();
         Dialog newer = ShadowDialog.getLatestDialog();
         ForrilyHtmlParseView newerNotes = newer.findViewById(R.id.fh_app_desc);
         await(() -> !pageCommands(newerNotes).isEmpty());
-        assertEquals("setHtml('<p>新版本：1.0.21</p><p>修复了已知问题</p>')", pageCommands(newerNotes).get(0));
+        assertEquals("setHtml(\"<p>新版本：1.0.21<\\/p><p>修复了已知问题<\\/p>\\n<p>优化了'书架'页面<\\/p>\")", pageCommands(newerNotes).get(0));
         View download = newer.findViewById(R.id.btn_update_dialog_download);
+        server.services.setLatestVersion(22, "1.0.22", "");
+        download.performClick();
+        await(download::isEnabled);
+        assertTrue(newer.findViewById(R.id.btn_update_dialog_cancel).isEnabled());
+        server.services.setLatestVersion(21, "1.0.21", "");
         download.performClick();
         ProgressBar progress = newer.findViewById(R.id.pb_download);
         await(() -> "安装".equals(((android.widget.Button) download).getText().toString()));

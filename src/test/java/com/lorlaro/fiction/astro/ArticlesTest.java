@@ -14,6 +14,7 @@ import com.lorlaro.fiction.AppTestCase;
 import com.lorlaro.fiction.R;
 import com.lorlaro.fiction.activity.MainActivity;
 import com.lorlaro.fiction.activity.XzkxActivity;
+import com.lorlaro.fiction.fragment.XzkxFragment;
 import com.lorlaro.fiction.view.ForrilyHtmlParseView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -44,11 +45,14 @@ public class ArticlesTest extends AppTestCase {
         await(() -> main.findViewById(R.id.rv_xzkx) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_xzkx)).getAdapter().getItemCount() == 10);
         RecyclerView list = main.findViewById(R.id.rv_xzkx);
+        WatchedList<Object> rows = watchList(main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof XzkxFragment).findFirst().get(), "datas");
         SmartRefreshLayout refresh = main.findViewById(R.id.sr_xzkx);
         refresh.autoLoadMore();
         await(() -> list.getAdapter().getItemCount() == 14 && refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         await(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        assertEquals(0, rows.offMainChanges);
     }
 
     @Test
@@ -60,7 +64,7 @@ public class ArticlesTest extends AppTestCase {
         assertEquals("星空小编", text(article, R.id.tv_xzkx_detail_author));
         assertEquals("星空专栏", text(article, R.id.tv_xzkx_detail_source));
         ForrilyHtmlParseView content = article.findViewById(R.id.rt_xzkx_detail_content);
-        assertTrue(pageCommands(content).get(0).startsWith("setHtml('<p>本月水星逆行指南"));
+        assertTrue(pageCommands(content).get(0).startsWith("setHtml(\"<p>本月水星逆行指南"));
     }
 
     @Test

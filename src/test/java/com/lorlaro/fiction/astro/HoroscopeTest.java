@@ -59,6 +59,8 @@ public class HoroscopeTest extends AppTestCase {
     public void periodsShowTheirValuesAndBlanksWhenOneIsMissing() throws Exception {
         MainActivity main = openHoroscope();
         ((ViewGroup) main.findViewById(R.id.gl_star)).getChildAt(0).performClick();
+        main.findViewById(R.id.tv_date2).performClick();
+        assertEquals("", text(main, R.id.tv_luckly_number));
         await(() -> !text(main, R.id.tv_luckly_number).isEmpty());
         String today = text(main, R.id.tv_whole_brief);
         assertTrue(text(main, R.id.tv_health).matches("\\d+%"));

@@ -44,17 +44,22 @@ public class BookListsTest extends AppTestCase {
         return ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_book_item3_title)).getText().toString();
     }
 
-    /** Featured from the bookstore: page 1, the next page by load-more, then no more past total. */
+    /**
+     * Featured from the bookstore: page 1, the next page by load-more, then no more past total; the
+     * rows change only on the main thread, where the adapter reads them.
+     */
     @Test
     public void featuredPagesByLoadMoreAndStopsAtTotal() {
         FeaturedBookActivity featured = open(startMain(), R.id.ll_more_featured, FeaturedBookActivity.class);
         RecyclerView list = featured.findViewById(R.id.rv_new_books);
         await(() -> list.getAdapter().getItemCount() == 10);
+        WatchedList<Object> rows = watchList(featured, "books");
         SmartRefreshLayout refresh = featured.findViewById(R.id.refresh_new_book);
         loadMore(refresh);
         assertEquals(16, list.getAdapter().getItemCount());
         loadMore(refresh);
         assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals(0, rows.offMainChanges);
     }
 
     @Test
@@ -63,11 +68,13 @@ public class BookListsTest extends AppTestCase {
         RecyclerView list = books.findViewById(R.id.rv_new_books);
         SmartRefreshLayout refresh = books.findViewById(R.id.refresh_new_book);
         await(() -> list.getAdapter().getItemCount() == 10);
+        WatchedList<Object> rows = watchList(books, "books");
         loadMore(refresh);
         loadMore(refresh);
         assertEquals(24, list.getAdapter().getItemCount());
         refresh.autoRefresh();
         await(() -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        assertEquals(0, rows.offMainChanges);
     }
 
     @Test
@@ -107,7 +114,7 @@ public class BookListsTest extends AppTestCase {
         again.findViewById(R.id.ll_clear_search_log).performClick();
         confirm("确定要清除搜索记录吗？");
         await(() -> pageCommands(history).size() == 2);
-        assertTrue(pageCommands(history).get(1).startsWith("setHtml('<div"));
+        assertTrue(pageCommands(history).get(1).startsWith("setHtml(\"<div"));
         assertFalse(pageCommands(history).get(1).contains("都市"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -16,12 +17,17 @@ import android.widget.TextView;
 import com.lorlaro.fiction.AppTestCase;
 import com.lorlaro.fiction.R;
 import com.lorlaro.fiction.activity.BookContentsActivity;
+import com.lorlaro.fiction.activity.MainActivity;
 import com.lorlaro.fiction.activity.TextActivity;
 import com.lorlaro.fiction.utils.DbUtil;
 import com.lorlaro.fiction.utils.UIUtils;
+import com.lorlaro.fiction.view.ForrilyBriefView;
 import com.lorlaro.fiction.view.ForrilyHtmlParseView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,10 +51,20 @@ public class ReaderTest extends AppTestCase {
 
     @Test
     public void bookPageShowsDetailsAndSortsItsChapters() {
-        BookContentsActivity book = openBook(startMain());
+        MainActivity main = startMain();
+        BookContentsActivity early = Robolectric.buildActivity(BookContentsActivity.class, new Intent().putExtra("id", 1)).create().get();
+        early.findViewById(R.id.ll_sort_chapter).performClick();
+        assertEquals("章节从大到小", ShadowToast.getTextOfLatestToast());
+
+        BookContentsActivity book = openBook(main);
         assertEquals("青石巷的雨", text(book, R.id.tv_book_info_name));
         assertEquals("林晚舟", text(book, R.id.tv_book_info_author));
         assertTrue(text(book, R.id.tv_book_info_state).endsWith("字 已完结"));
+        ForrilyBriefView brief = book.findViewById(R.id.tv_book_info_brief);
+        brief.cbOnMounted();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("setText(\"阿宁的故事从这里开始：阿宁听见身后有人叫自己的名字。\\n谁也没有想到，故事才刚刚开始。\")",
+                shadowOf(brief).getLastEvaluatedJavascript());
         ListView chapters = book.findViewById(R.id.ls_content);
         assertEquals(5, chapters.getAdapter().getCount());
         String first = chapterName(chapters, 0);
@@ -69,7 +85,7 @@ public class ReaderTest extends AppTestCase {
         TextActivity reader = start(TextActivity.class, shadowOf(book).getNextStartedActivity());
         awaitChapter(reader, third);
         ForrilyHtmlParseView page = reader.findViewById(R.id.ft_book_h5_text);
-        assertTrue(pageCommands(page).stream().anyMatch(c -> c.startsWith("setHtml('<p style=")));
+        assertTrue(pageCommands(page).stream().anyMatch(c -> c.startsWith("setHtml(\"<p style=\\\"")));
         page.cbOnMounted();
         assertTrue(pageCommands(page).isEmpty());
 
@@ -97,13 +113,16 @@ public class ReaderTest extends AppTestCase {
         ListView drawerList = reader.findViewById(R.id.lv_book_content);
         drawerList.performItemClick(null, 3, 3);
         awaitChapter(reader, chapterName(chapters, 3));
-        assertEquals("60.0%", DbUtil.getV(reader, "book:read:1"));
+        assertEquals("75.0%", DbUtil.getV(reader, "book:read:1"));
         assertEquals("104", DbUtil.getV(reader, "book:1"));
+        reader.findViewById(R.id.tv_next_chapter).performClick();
+        awaitChapter(reader, chapterName(chapters, 4));
+        assertEquals("100.0%", DbUtil.getV(reader, "book:read:1"));
 
         Intent again = reader.getIntent();
         reader.finish();
         TextActivity reopened = start(TextActivity.class, again);
-        awaitChapter(reopened, chapterName(chapters, 3));
+        awaitChapter(reopened, chapterName(chapters, 4));
     }
 
     @Test
@@ -152,5 +171,29 @@ public class ReaderTest extends AppTestCase {
         passTime(Duration.ofSeconds(6));
         assertFalse(stillBanned.isShowing());
         assertFalse(reopened.isFinishing());
+    }
+
+    /**
+     * The reading clock is the device's clock, which the test moves on as for the timers; it
+     * starts near zero, so the device is first up for longer than a ban.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.lorlaro.fiction.utils")
+    public void aBanThatRunsOutGivesAFullHalfHourAgain() {
+        passTime(Duration.ofMinutes(6));
+        BookContentsActivity book = openBook(startMain());
+        book.findViewById(R.id.btn_read).performClick();
+        Intent read = shadowOf(book).getNextStartedActivity();
+        ActivityController<TextActivity> reader = Robolectric.buildActivity(TextActivity.class, read).setup();
+        passTime(Duration.ofMinutes(30));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_read_rest).performClick();
+        reader.pause().stop().destroy();
+
+        passTime(Duration.ofMinutes(6));
+        start(TextActivity.class, read);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        passTime(Duration.ofMinutes(29));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

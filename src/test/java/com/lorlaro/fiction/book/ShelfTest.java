@@ -1,6 +1,7 @@
 package com.lorlaro.fiction.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,15 +56,16 @@ public class ShelfTest extends AppTestCase {
         assertEquals("已选择1本书", text(editor, R.id.tv_book_self_select_number));
         assertTrue(editor.findViewById(R.id.ll_delete_book_self).isShown());
         editor.findViewById(R.id.tv_book_self_select_all).performClick();
-        assertEquals("已选择1本书", text(editor, R.id.tv_book_self_select_number));
-        assertTrue(grid.getChildAt(1).isSelected());
-        editor.findViewById(R.id.tv_book_self_select_all).performClick();
-        assertEquals("已选择1本书", text(editor, R.id.tv_book_self_select_number));
-        grid.getChildAt(1).performClick();
+        assertEquals("已选择2本书", text(editor, R.id.tv_book_self_select_number));
         assertEquals("反选", text(editor, R.id.tv_book_self_select_all));
+        editor.findViewById(R.id.tv_book_self_select_all).performClick();
+        assertEquals("已选择0本书", text(editor, R.id.tv_book_self_select_number));
+        grid.getChildAt(1).performClick();
 
         editor.findViewById(R.id.ll_delete_book_self).performClick();
         confirm("你确定真的要删除吗？");
-        await(() -> grid.getChildCount() == 0);
+        await(() -> grid.getChildCount() == 1);
+        assertEquals("已选择0本书", text(editor, R.id.tv_book_self_select_number));
+        assertFalse(editor.findViewById(R.id.ll_delete_book_self).isShown());
     }
 }

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.HashSet;
+import java.util.Set;
 
 public class MainScreenTest extends AppTestCase {
     private static int labelColor(MainActivity main, int label) {
@@ -117,8 +119,14 @@ public class MainScreenTest extends AppTestCase {
         await(() -> rank.getChildCount() == 4);
         assertEquals(Color.WHITE, ((TextView) main.findViewById(R.id.tv_rank_cx)).getCurrentTextColor());
         main.findViewById(R.id.btn_load_more_rank).performClick();
-        await(() -> rank.getChildCount() == 8);
-        assertEquals("榜单第8", ((TextView) rank.getChildAt(7).findViewById(R.id.tv_book_item1_rank)).getText().toString());
+        main.findViewById(R.id.btn_load_more_rank).performClick();
+        await(() -> rank.getChildCount() == 12);
+        Set<String> ranks = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            ranks.add(((TextView) rank.getChildAt(i).findViewById(R.id.tv_book_item1_rank)).getText().toString());
+        }
+        assertEquals(12, ranks.size());
+        assertTrue(ranks.contains("榜单第12"));
         String bestSeller = ((TextView) rank.getChildAt(0).findViewById(R.id.tv_book_item1_title)).getText().toString();
 
         main.findViewById(R.id.tv_rank_xs).performClick();
