@@ -28,6 +28,7 @@ import okhttp3.ResponseBody;
  */
 public class RoundImageView extends AppCompatImageView {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
     private final float radius;
@@ -71,7 +72,7 @@ public class RoundImageView extends AppCompatImageView {
                     if (bitmap == null) {
                         render.fail(response.code());
                     } else {
-                        new Handler(Looper.getMainLooper()).post(() -> {
+                        MAIN.post(() -> {
                             if (url.equals(RoundImageView.this.url)) {
                                 render.show(bitmap);
                             }
