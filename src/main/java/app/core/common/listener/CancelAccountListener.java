@@ -2,7 +2,6 @@ package app.core.common.listener;
 
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorlaro.fiction.R;
@@ -24,7 +23,7 @@ public class CancelAccountListener implements View.OnClickListener {
                 .setPositiveButton("注销", (dialog, which) -> activity.httpClient.post("/my/account/delete", null, response -> {
                     if (response.getInt("code") >= 0) {
                         activity.runOnUiThread(() -> {
-                            LogoutListener.signOut(activity, (TextView) activity.findViewById(R.id.tv_logout));
+                            LogoutListener.signOut(activity, activity.findViewById(R.id.tv_logout));
                             Toast.makeText(activity, "账号已注销", Toast.LENGTH_SHORT).show();
                         });
                     }

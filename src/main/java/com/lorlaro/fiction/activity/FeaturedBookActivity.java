@@ -86,8 +86,7 @@ public class FeaturedBookActivity extends AppCompatActivity {
     private void initView(){
         TextView tv_books_fn=findViewById(R.id.tv_books_title);
         tv_books_fn.setText("精选推荐");
-        View iv_books_fn=findViewById(R.id.iv_books_back);
-        iv_books_fn.setOnClickListener(v->finish());
+        findViewById(R.id.iv_books_back).setOnClickListener(v->finish());
         myAdapter=new MyAdapter();
         smartRefreshLayout=findViewById(R.id.refresh_new_book);
         recyclerView=findViewById(R.id.rv_new_books);

@@ -68,8 +68,7 @@ public class LotteryActivity extends AppCompatActivity {
 
         findViewById(R.id.ll_today_answer).setOnClickListener(new TodayAnswerListener(this));
 
-        View reLottery = findViewById(R.id.ll_re_lottery);
-        reLottery.setOnClickListener(new ReLotteryListener(this));
+        findViewById(R.id.ll_re_lottery).setOnClickListener(new ReLotteryListener(this));
 
         tarotCover = findViewById(R.id.iv_tarot_cover);
         tarotName = findViewById(R.id.tv_tarot_name);

@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The horoscope page gets an empty bundle, unlike the others, which carry null param1 and
         // param2.
         bundle = new Bundle();
-        ((XZFragment)fragment).setArguments(bundle);
+        fragment.setArguments(bundle);
         fragments.add(fragment);
 
         Fragment categoryFragment = new XzkxFragment();
@@ -187,8 +187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         density = density <= 0 ? 1.0f : density;
         // Width in dp, rounded to the nearest: 1080 px at density 2.75 gives 392.7 + 0.5, stored
         // as 393. A density of 0 or less counts as 1.0 so the division stays defined.
-        int screenWidth = (int) ((float) dm.widthPixels / density +0.5f);
-        UIUtils.widthDp = screenWidth;
+        UIUtils.widthDp = (int) (dm.widthPixels / density +0.5f);
 
         DisplayMetrics appDm = app.getResources().getDisplayMetrics();
         // Base values are recorded only while baseDensity is still 0. Later activities keep

@@ -188,15 +188,14 @@ public class SplashActivity extends Activity {
                 SplashClickEyeManager splashHelper = SplashClickEyeManager.getInstance();
                 //获取内容视图
                 ViewGroup rootView = activity.findViewById(android.R.id.content);
-                View eyeView = clickEyeView;
                 ClickEyeAnimCallback callback = new ClickEyeAnimCallback(this);
                 //开始动画
-                if (eyeView != null && rootView != null) {
+                if (clickEyeView != null && rootView != null) {
                     int[] location = new int[2];
-                    eyeView.getLocationOnScreen(location);
+                    clickEyeView.getLocationOnScreen(location);
                     Context context = rootView.getContext();
-                    int fromWidth = eyeView.getWidth();
-                    int fromHeight = eyeView.getHeight();
+                    int fromWidth = clickEyeView.getWidth();
+                    int fromHeight = clickEyeView.getHeight();
                     int rootWidth = rootView.getWidth();
                     int rootHeight = rootView.getHeight();
                     // The root is 0 wide or high before layout, so the helper's default size is
@@ -221,26 +220,26 @@ public class SplashActivity extends Activity {
                     // targetY is 1340. On the right side, a width of 1080, a margin of 30 and a
                     // toWidth of 270 give a targetX of 780.
                     float targetY = rootHeight - splashHelper.mClickEyeViewMarginBottom - toHeight;
-                    ViewParent parent = eyeView.getParent();
+                    ViewParent parent = clickEyeView.getParent();
                     // addView throws IllegalStateException for a view that still has a parent, so
                     // the view is detached first.
                     if (parent instanceof ViewGroup) {
-                        ((ViewGroup) parent).removeView(eyeView);
+                        ((ViewGroup) parent).removeView(clickEyeView);
                     }
-                    rootView.addView(eyeView, new FrameLayout.LayoutParams(fromWidth, fromHeight));
+                    rootView.addView(clickEyeView, new FrameLayout.LayoutParams(fromWidth, fromHeight));
                     FrameLayout eyeContainer = new FrameLayout(context);
                     // A top-left pivot keeps that corner fixed while scaling, so x and y place it
                     // exactly at targetX and targetY.
-                    eyeView.setPivotX(0.0F);
-                    eyeView.setPivotY(0.0F);
-                    eyeView.animate()
+                    clickEyeView.setPivotX(0.0F);
+                    clickEyeView.setPivotY(0.0F);
+                    clickEyeView.animate()
                             .scaleX(scaleX)
                             .scaleY(scaleY)
                             .x(targetX)
                             .y(targetY)
                             .setInterpolator(new OvershootInterpolator(0.0F))
                             .setDuration(splashHelper.mClickEyeViewAnimationTime)
-                            .setListener(new ClickEyeAnimatorListener(splashHelper, callback, eyeView, rootView,
+                            .setListener(new ClickEyeAnimatorListener(splashHelper, callback, clickEyeView, rootView,
                                     targetX, location, targetY, eyeContainer));
                 }
             }

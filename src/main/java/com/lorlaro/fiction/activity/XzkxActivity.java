@@ -79,7 +79,7 @@ public class XzkxActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // A missing id extra becomes 0 and requests "/astro/detail?id=0".
         String url = String.format("/astro/detail?id=%d", intent.getIntExtra("id", 0));
-        httpClient.get(url, (new DetailCallback(this)));
+        httpClient.get(url, new DetailCallback(this));
     }
 
     // 获取内容中第一张图片的地址

@@ -47,7 +47,7 @@ public class UpdaterDialog extends Dialog {
     }
     private void initView(){
         findViewById(R.id.btn_update_dialog_cancel).setOnClickListener(v -> hide());
-        Button button = (Button) findViewById(R.id.btn_update_dialog_download);
+        Button button = findViewById(R.id.btn_update_dialog_download);
         button.setOnClickListener(v -> {
             button.setEnabled(false);
             if(isDownload){
@@ -99,10 +99,10 @@ public class UpdaterDialog extends Dialog {
             }
         });
 
-        rl_download_process = (RelativeLayout) findViewById(R.id.rl_download_process);
-        pb_download = (ProgressBar) findViewById(R.id.pb_download);
-        tv_download_process = (TextView) findViewById(R.id.tv_download_process);
-        fh_app_desc = (ForrilyHtmlParseView) findViewById(R.id.fh_app_desc);
+        rl_download_process = findViewById(R.id.rl_download_process);
+        pb_download = findViewById(R.id.pb_download);
+        tv_download_process = findViewById(R.id.tv_download_process);
+        fh_app_desc = findViewById(R.id.fh_app_desc);
 
         apiUtil.get("/fiction/version?channel=oppo", response -> {
             JSONObject data = response.getJSONObject("data");

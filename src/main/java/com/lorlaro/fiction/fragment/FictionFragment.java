@@ -77,12 +77,10 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_fiction, container, false);
 
-            View bannerContainer_1 = rootView.findViewById(R.id.banner_1);
-            CsjBannerUtil bannerUtil_1 = new CsjBannerUtil(BeanUtil.getActivity(), (LinearLayout)bannerContainer_1, 13.0f);
+            CsjBannerUtil bannerUtil_1 = new CsjBannerUtil(BeanUtil.getActivity(), rootView.findViewById(R.id.banner_1), 13.0f);
             bannerUtil_1.loadExpressAd("YOUR_CSJ_BANNER_ID_1", 346, 53);
 
-            View bannerContainer_2 = rootView.findViewById(R.id.banner_2);
-            CsjBannerUtil bannerUtil_2 = new CsjBannerUtil(BeanUtil.getActivity(), (LinearLayout)bannerContainer_2, 13.0f);
+            CsjBannerUtil bannerUtil_2 = new CsjBannerUtil(BeanUtil.getActivity(), rootView.findViewById(R.id.banner_2), 13.0f);
             bannerUtil_2.loadExpressAd("YOUR_CSJ_BANNER_ID_2", 346, 53);
 
             apiUtil = new ApiUtil(BeanUtil.getActivity(), true);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -127,14 +126,13 @@ public class XZFragment extends Fragment implements View.OnClickListener {
         xzDetail.setVisibility(View.VISIBLE);
         xzHome.setVisibility(View.GONE);
         xzDetail.findViewById(R.id.iv_xz_detail_change_btn).setOnClickListener(this);
-        Stars.Star startTmp = null;
+        Stars.Star star = null;
         for (int j = 0;j < Stars.list.size(); j++) {
             if (Stars.list.get(j).getId() == Integer.parseInt(starId)) {
-                startTmp = Stars.list.get(j);
+                star = Stars.list.get(j);
             }
         }
 
-        Stars.Star  star = startTmp;
         TextView tv_user_star_name = xzDetail.findViewById(R.id.tv_user_star_name);
         tv_user_star_name.setText(star.getName() + "座");
         TextView tv_user_star_date = xzDetail.findViewById(R.id.tv_user_star_date);
@@ -213,13 +211,13 @@ public class XZFragment extends Fragment implements View.OnClickListener {
     void select(TextView tv_date,TextView tv_underline) {
         if (tv_current != null) {
             tv_current.setTextSize(13);
-            tv_current.getPaint().setFakeBoldText(false);;
+            tv_current.getPaint().setFakeBoldText(false);
             tv_current_underline.setVisibility(View.GONE);
         }
         tv_current = tv_date;
         tv_current_underline = tv_underline;
         tv_current.setTextSize(19);
-        tv_current.getPaint().setFakeBoldText(true);;
+        tv_current.getPaint().setFakeBoldText(true);
         tv_current_underline.setVisibility(View.VISIBLE);
         try {
             updateData();
@@ -253,7 +251,7 @@ public class XZFragment extends Fragment implements View.OnClickListener {
         pb_social.setProgress(0);
         tv_social.setText("0%");
         // 爱情
-        tv_love_star.setText(""); ;
+        tv_love_star.setText("");
         tv_luckly_number.setText("") ;
         tv_luckly_color.setText("");
         // jsonArray is set by the response in initData, and is null until it arrives, when a tab
@@ -283,7 +281,7 @@ public class XZFragment extends Fragment implements View.OnClickListener {
             pb_social.setProgress(jsonObject.getInt("SocialStar"));
             tv_social.setText(jsonObject.getInt("SocialStar") + "%");
             // 爱情
-            tv_love_star.setText(jsonObject.getString("FLove")); ;
+            tv_love_star.setText(jsonObject.getString("FLove"));
             tv_luckly_number.setText(String.valueOf(jsonObject.getInt("Number"))) ;
             tv_luckly_color.setText(jsonObject.getString("Color"));
             break;
@@ -318,16 +316,11 @@ public class XZFragment extends Fragment implements View.OnClickListener {
     ApiUtil apiUtil;
 
     /**
-     * R.id.banner must be a LinearLayout because of the cast. The ad is loaded into it with a size
-     * of 346 by 60.
+     * The ad is loaded into R.id.banner with a size of 346 by 60.
      */
     private void loadAdView(){
-        View view = rootView.findViewById(R.id.banner);
-        CsjBannerUtil csjBannerUtil = new CsjBannerUtil(BeanUtil.getActivity(), (LinearLayout) view, 13.33f);
-        final String useTestId = "YOUR_AD_SLOT_ID";
-        final int width = 346;
-        final int height = 60;
-        csjBannerUtil.loadExpressAd(useTestId, width, height);
+        CsjBannerUtil csjBannerUtil = new CsjBannerUtil(BeanUtil.getActivity(), rootView.findViewById(R.id.banner), 13.33f);
+        csjBannerUtil.loadExpressAd("YOUR_AD_SLOT_ID", 346, 60);
     }
 
     @Override

@@ -110,12 +110,9 @@ public class CsjBannerUtil {
                 viewGroup.removeAllViews();
                 viewGroup.setVisibility(View.VISIBLE);
 
-                float expressAdWidth = width;
-                float expressAdHeight = height;
-
                 int screenWidth = UIUtils.getScreenWidthInPx();
-                int currentWidth = (int) (screenWidth * (expressAdWidth / 360));
-                int currentHeight = (int) (screenWidth * (expressAdHeight / 360));
+                int currentWidth = (int) (screenWidth * (width / 360));
+                int currentHeight = (int) (screenWidth * (height / 360));
 
                 int bottomMargin = 0;
 

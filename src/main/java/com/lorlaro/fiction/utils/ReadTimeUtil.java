@@ -80,8 +80,7 @@ public class ReadTimeUtil {
     public void stop() {
         countDownTimer.cancel();
         // Adds this session's time to the total, which shortens the next timer.
-        long tempTime = System.currentTimeMillis() - lastStartTime;
-        currentTotalTime += tempTime;
+        currentTotalTime += System.currentTimeMillis() - lastStartTime;
     }
 
     public void reset() {

@@ -81,7 +81,7 @@ public class ForrilyTextView extends AppCompatTextView {
         mViewHeight = getMeasuredHeight();
 
         mLineY += getTextSize();
-        String text = (String) getText().toString();
+        String text = getText().toString();
         Layout layout = getLayout();
 
         final int lineCount = layout.getLineCount();

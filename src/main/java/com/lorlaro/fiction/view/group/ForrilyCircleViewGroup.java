@@ -78,7 +78,7 @@ public class ForrilyCircleViewGroup extends LinearLayout {
                 if(ev.getY() > UIUtils.dp2px(getContext(),271))return super.dispatchTouchEvent(ev);
                 // Dragging left raises angel by one degree per 4 pixels. The sum is truncated to
                 // int, then clamped to -60..90.
-                angel += (float) ((oldX-ev.getX()) / 4);
+                angel += (oldX-ev.getX()) / 4;
                 if (angel > 90) angel = 90;
                 if (angel < -60) angel = -60;
                 oldX = ev.getX();
