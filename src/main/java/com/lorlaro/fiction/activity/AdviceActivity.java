@@ -12,7 +12,6 @@ import com.lorlaro.fiction.R;
 import com.lorlaro.fiction.utils.ApiUtil;
 import com.lorlaro.fiction.utils.UIUtils;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -54,8 +53,7 @@ public class AdviceActivity extends AppCompatActivity {
             JSONObject param = new JSONObject();
             try {
                 param.put("Advise", etText);
-                MediaType json = MediaType.parse("application/json; charset=utf-8");
-                RequestBody body = RequestBody.create(json, param.toString());
+                RequestBody body = RequestBody.create(ApiUtil.JSON, param.toString());
                 // The dialog is built through runOnUiThread so it is created on the main thread,
                 // whichever thread delivers the response.
                 apiUtil.post("/advice", body, response -> runOnUiThread(() -> {

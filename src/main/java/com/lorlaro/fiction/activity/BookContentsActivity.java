@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
@@ -198,8 +197,7 @@ public class BookContentsActivity extends AppCompatActivity implements View.OnCl
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MediaType json = MediaType.parse("application/json; charset=utf-8");
-                RequestBody body = RequestBody.create(json, param.toString());
+                RequestBody body = RequestBody.create(ApiUtil.JSON, param.toString());
                 // The button is re-enabled once the response is read, whatever the code. The
                 // success toast appears only for code 0.
                 apiUtil.post("/my/book", body, response -> runOnUiThread(() -> {

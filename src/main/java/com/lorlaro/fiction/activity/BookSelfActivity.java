@@ -21,7 +21,6 @@ import com.lorlaro.fiction.view.RoundImageView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
@@ -212,7 +211,7 @@ public class BookSelfActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestData.toString());
+        RequestBody requestBody = RequestBody.create(ApiUtil.JSON, requestData.toString());
         apiUtil.post("/my/book/delete",requestBody,json->{
              runOnUiThread(()->{
                  // Rebuilds the grid from the server's updated list.

@@ -39,7 +39,6 @@ import com.tencent.tauth.UiError;
 
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -208,7 +207,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestBody requestBodyData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+                RequestBody requestBodyData = RequestBody.create(ApiUtil.JSON, jsonObject.toString());
                 apiUtil.post("/sms/login", requestBodyData, jsonArray -> {
                     // A code of 0 or above counts as success.
                     if (jsonArray.getInt("code") >= 0) {
@@ -268,7 +267,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBodyData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBodyData = RequestBody.create(ApiUtil.JSON, jsonObject.toString());
         apiUtil.post("/fiction/qq/login", requestBodyData, jsonArray -> {
             // Same success rule and t_user handling as SMS login. Here MainActivity is started
             // instead of finishing.

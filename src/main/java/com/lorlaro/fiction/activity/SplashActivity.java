@@ -90,7 +90,7 @@ public class SplashActivity extends Activity {
         WindowManager.LayoutParams wl = getWindow().getAttributes();
         // layoutInDisplayCutoutMode exists only from API 28, so older devices keep their default
         // cutout handling.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             wl.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         getWindow().setAttributes(wl);

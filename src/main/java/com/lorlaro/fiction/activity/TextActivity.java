@@ -38,7 +38,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Pattern;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
@@ -260,7 +259,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jo.toString());
+            RequestBody requestBody = RequestBody.create(ApiUtil.JSON, jo.toString());
             apiUtil.post("/my/book", requestBody, (o) -> {
                 runOnUiThread(() -> {
                     try {
@@ -717,11 +716,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 llBottomTools.setBackground(getDrawable(R.color.topic_5_tool_bg));
                 llChangeFontsizeReduce.setBackground(getDrawable(R.drawable.change_fontsize_theme5));
                 llChangeFontsizePlus.setBackground(getDrawable(R.drawable.change_fontsize_theme5));
-                ivToolMlIcon.setColorFilter(0xffffffff);
-                ivToolYjIcon.setColorFilter(0xffffffff);
-                ivToolSzIcon.setColorFilter(0xffffffff);
-                ivBack.setColorFilter(0xffffffff);
-                ivAddBook.setColorFilter(0xffffffff);
+                ivToolMlIcon.setColorFilter(Color.WHITE);
+                ivToolYjIcon.setColorFilter(Color.WHITE);
+                ivToolSzIcon.setColorFilter(Color.WHITE);
+                ivBack.setColorFilter(Color.WHITE);
+                ivAddBook.setColorFilter(Color.WHITE);
                 tvToolMlIcon.setTextColor(getResources().getColor(R.color.topic_5_tool_text));
                 tvToolYjIcon.setTextColor(getResources().getColor(R.color.topic_5_tool_text));
                 tvToolSzIcon.setTextColor(getResources().getColor(R.color.topic_5_tool_text));
@@ -749,11 +748,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 llBottomTools.setBackground(getDrawable(R.color.topic_6_tool_bg));
                 llChangeFontsizeReduce.setBackground(getDrawable(R.drawable.change_fontsize_theme6));
                 llChangeFontsizePlus.setBackground(getDrawable(R.drawable.change_fontsize_theme6));
-                ivToolMlIcon.setColorFilter(0xffffffff);
-                ivToolYjIcon.setColorFilter(0xffffffff);
-                ivToolSzIcon.setColorFilter(0xffffffff);
-                ivBack.setColorFilter(0xffffffff);
-                ivAddBook.setColorFilter(0xffffffff);
+                ivToolMlIcon.setColorFilter(Color.WHITE);
+                ivToolYjIcon.setColorFilter(Color.WHITE);
+                ivToolSzIcon.setColorFilter(Color.WHITE);
+                ivBack.setColorFilter(Color.WHITE);
+                ivAddBook.setColorFilter(Color.WHITE);
                 tvToolMlIcon.setTextColor(getResources().getColor(R.color.topic_6_tool_text));
                 tvToolYjIcon.setTextColor(getResources().getColor(R.color.topic_6_tool_text));
                 tvToolSzIcon.setTextColor(getResources().getColor(R.color.topic_6_tool_text));

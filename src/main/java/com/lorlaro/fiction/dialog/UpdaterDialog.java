@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.lorlaro.fiction.BuildConfig;
 import com.lorlaro.fiction.R;
 import com.lorlaro.fiction.utils.ApiUtil;
 import com.lorlaro.fiction.utils.DownloadUtil;
@@ -57,7 +58,7 @@ public class UpdaterDialog extends Dialog {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(activity.getFilesDir(), "app.apk");
-                if (Build.VERSION.SDK_INT >= 24) {         //如果在Android7.0以上,使用FileProvider获取Uri
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {         //如果在Android7.0以上,使用FileProvider获取Uri
                     intent.setDataAndType(FileProvider.getUriForFile(activity.getApplicationContext(), "com.lorlaro.fiction.qq.fileprovider", file), "application/vnd.android.package-archive");
                 } else { //否则使用Uri.fromFile(file)方法获取Uri
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
@@ -104,22 +105,21 @@ public class UpdaterDialog extends Dialog {
         tv_download_process = findViewById(R.id.tv_download_process);
         fh_app_desc = findViewById(R.id.fh_app_desc);
 
-        apiUtil.get("/fiction/version?channel=oppo", response -> {
+        apiUtil.get("/fiction/version?channel=" + BuildConfig.CHANNEL, response -> {
             JSONObject data = response.getJSONObject("data");
             String desc = data.getString("describe");
             int versionCode = data.getInt("version_code");
             String version = data.getString("version");
             apkUrl = data.getString("apk_url");
             activity.runOnUiThread(()->{
-                // 当前安装包的版本号为 20，版本名为 1.0.20
-                if(20<versionCode)  {
+                if(BuildConfig.VERSION_CODE<versionCode)  {
                     // 显示最新版本信息。
                     String html = String.format("<p>新版本：%s</p>", version)+desc;
                     fh_app_desc.setHtml(html);
                     button.setVisibility(View.VISIBLE);
                 }else{
                     // 显示当前的版本信息
-                    fh_app_desc.setHtml(String.format("当前的版本（%s）是最新版本，无需更新！", "1.0.20"));
+                    fh_app_desc.setHtml(String.format("当前的版本（%s）是最新版本，无需更新！", BuildConfig.VERSION_NAME));
                 }
             });
 

@@ -30,7 +30,6 @@ import com.lorlaro.fiction.view.ratingbar.RatingStarView;
 import java.io.IOException;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
@@ -300,7 +299,7 @@ public class XZFragment extends Fragment implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(ApiUtil.JSON, jsonObject.toString());
         // An earlier sign's fortunes are not shown under this one.
         jsonArray = null;
         apiUtil.post("/fortunes/simple",requestBody, jsonObject1 -> {

@@ -158,7 +158,7 @@ public class ApiUtil {
   public void post(String uri, RequestBody requestBody, Handler handler) {
     // A null body becomes an empty JSON body, so callers may pass null for parameterless posts.
     if (requestBody == null) {
-      requestBody = RequestBody.create("", MediaType.parse("application/json; charset=utf-8"));
+      requestBody = RequestBody.create("", JSON);
     }
     OkHttpClient client = new OkHttpClient.Builder().build();
     Request request = new Request.Builder().url(baseUrl + uri)

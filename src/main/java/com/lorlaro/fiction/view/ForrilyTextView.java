@@ -159,7 +159,7 @@ public class ForrilyTextView extends AppCompatTextView {
     }
 
     private boolean isFirstLineOfParagraph(String line) {
-        return line.length() > 3 && line.charAt(0) == 32 && line.charAt(1) == 32;
+        return line.length() > 3 && line.charAt(0) == ' ' && line.charAt(1) == ' ';
     }
 
     /**

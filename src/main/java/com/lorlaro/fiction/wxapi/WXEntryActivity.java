@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -62,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         e.printStackTrace();
                     }
 
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+                    RequestBody body = RequestBody.create(ApiUtil.JSON, params.toString());
                     apiUtil.post("/fiction/wx/logincode", body, response -> {
                         // Only a non-negative server code stores the user and navigates. Any other
                         // code does nothing.
