@@ -22,7 +22,7 @@ public class TodayAnswerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.setEnabled(false);
-        activity.helper.get("/tarot/today", response -> {
+        activity.apiUtil.get("/tarot/today", response -> {
             JSONObject card = response.getJSONObject("data");
             String name = card.getString("name");
             String type = card.getBoolean("upright") ? "正位" : "逆位";

@@ -226,39 +226,39 @@ public class BookContentsActivity extends AppCompatActivity implements View.OnCl
                 // pair is left as it is.
                 if (this.order == 1) {
                     for (int i = 1; i < chapters.size(); i++) {
-                        boolean b = true;
+                        boolean sorted = true;
                         for (int j = 0; j < chapters.size() - i; j++) {
                             try {
                                 if (chapters.get(j).getInt("id") > chapters.get(j + 1).getInt("id")) {
                                     JSONObject temp = chapters.get(j);
                                     chapters.set(j, chapters.get(j + 1));
                                     chapters.set(j + 1, temp);
-                                    b = false;
+                                    sorted = false;
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
-                        if (b)
+                        if (sorted)
                             break;
                     }
                 }
                 else if (this.order == 2) {
                     for (int i = 1; i < chapters.size(); i++) {
-                        boolean b = true;
+                        boolean sorted = true;
                         for (int j = 0; j < chapters.size() - i; j++) {
                             try {
                                 if (chapters.get(j).getInt("id") < chapters.get(j + 1).getInt("id")) {
                                     JSONObject temp = chapters.get(j);
                                     chapters.set(j, chapters.get(j + 1));
                                     chapters.set(j + 1, temp);
-                                    b = false;
+                                    sorted = false;
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
-                        if (b)
+                        if (sorted)
                             break;
                     }
                 }

@@ -84,8 +84,8 @@ public class FeaturedBookActivity extends AppCompatActivity {
         });
     }
     private void initView(){
-        TextView tv_books_fn=findViewById(R.id.tv_books_title);
-        tv_books_fn.setText("精选推荐");
+        TextView tvBooksTitle=findViewById(R.id.tv_books_title);
+        tvBooksTitle.setText("精选推荐");
         findViewById(R.id.iv_books_back).setOnClickListener(v->finish());
         myAdapter=new MyAdapter();
         smartRefreshLayout=findViewById(R.id.refresh_new_book);
@@ -150,16 +150,16 @@ public class FeaturedBookActivity extends AppCompatActivity {
             return tvBookItem3Topics2;
         }
     }
-    class MyAdapter extends  RecyclerView.Adapter<NewBookActivity.ViewHolder>{
+    class MyAdapter extends  RecyclerView.Adapter<ViewHolder>{
         @NonNull
         @Override
-        public NewBookActivity.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View inflate= LayoutInflater.from(parent.getContext()).inflate(R.layout.book_item3,parent,false);
-            return new NewBookActivity.ViewHolder(inflate);
+            return new ViewHolder(inflate);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull NewBookActivity.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             try {
                 // If any key below is missing, a JSONException skips the rest of this row's
                 // binding, including its click listener.

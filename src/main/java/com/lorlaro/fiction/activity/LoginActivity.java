@@ -208,10 +208,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     e.printStackTrace();
                 }
                 RequestBody requestBodyData = RequestBody.create(ApiUtil.JSON, jsonObject.toString());
-                apiUtil.post("/sms/login", requestBodyData, jsonArray -> {
+                apiUtil.post("/sms/login", requestBodyData, response -> {
                     // A code of 0 or above counts as success.
-                    if (jsonArray.getInt("code") >= 0) {
-                        JSONObject data = jsonArray.getJSONObject("data");
+                    if (response.getInt("code") >= 0) {
+                        JSONObject data = response.getJSONObject("data");
                         ContentValues values = new ContentValues();
                         values.put("id", data.getInt("id"));
                         values.put("nick_name", data.getString("nick_name"));
@@ -268,11 +268,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             e.printStackTrace();
         }
         RequestBody requestBodyData = RequestBody.create(ApiUtil.JSON, jsonObject.toString());
-        apiUtil.post("/fiction/qq/login", requestBodyData, jsonArray -> {
+        apiUtil.post("/fiction/qq/login", requestBodyData, response -> {
             // Same success rule and t_user handling as SMS login. Here MainActivity is started
             // instead of finishing.
-            if (jsonArray.getInt("code") >= 0) {
-                JSONObject data = jsonArray.getJSONObject("data");
+            if (response.getInt("code") >= 0) {
+                JSONObject data = response.getJSONObject("data");
                 ContentValues values = new ContentValues();
                 values.put("id", data.getInt("id"));
                 values.put("nick_name", data.getString("nick_name"));

@@ -32,7 +32,7 @@ public class LotteryActivity extends AppCompatActivity {
     public ImageView lotteryImage, pocketRect, selectedImage = null;
     public CountDownTimer countdownTimer, frameTimer;
     public TextView todayTarot;
-    public ApiUtil helper;
+    public ApiUtil apiUtil;
     public FrameLayout lotteryFrame;
     public RoundImageView tarotCover;
     public TextView tarotName, tarotType, loveText, richText, healthText, careerText;
@@ -45,7 +45,7 @@ public class LotteryActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setContentView(R.layout.activity_lottery);
 
-        helper = new ApiUtil(this, true);
+        apiUtil = new ApiUtil(this, true);
 
         findViewById(R.id.iv_lottery_back).setOnClickListener(new BackListener(this));
 

@@ -33,8 +33,8 @@ public class PairActivity extends AppCompatActivity {
     int femaleStarId = 1;
 
     ApiUtil apiUtil;
-    BottomSheetDialog bottomSheetDialog0;
-    BottomSheetDialog bottomSheetDialog1;
+    BottomSheetDialog femaleDialog;
+    BottomSheetDialog maleDialog;
 
     TextView tvWStar;
     TextView tvMStar;
@@ -74,30 +74,30 @@ public class PairActivity extends AppCompatActivity {
                         // catch below handles only JSONException.
                         int female = Integer.parseInt(jsonObject.getString("female"));
                         int male = Integer.parseInt(jsonObject.getString("male"));
-                        Stars.Star star0 = null;
-                        Stars.Star star1 = null;
-                        // Linear lookup by id in Stars.list: star0 is the female sign and star1
-                        // the male. An id with no match leaves its variable null.
+                        Stars.Star femaleStar = null;
+                        Stars.Star maleStar = null;
+                        // Linear lookup by id in Stars.list. An id with no match leaves its
+                        // variable null.
                         for (int j = 0; j < Stars.list.size(); j++) {
                             if (Stars.list.get(j).getId() == female) {
-                                star0 = Stars.list.get(j);
+                                femaleStar = Stars.list.get(j);
                             }
                             if (Stars.list.get(j).getId() == male) {
-                                star1 = Stars.list.get(j);
+                                maleStar = Stars.list.get(j);
                             }
                         }
-                        ivMen.setImageResource(star1.getIcon());
-                        ivWomen.setImageResource(star0.getIcon());
-                        textView.setText(star0.getName() + "女X" + star1.getName() + "男");
+                        ivMen.setImageResource(maleStar.getIcon());
+                        ivWomen.setImageResource(femaleStar.getIcon());
+                        textView.setText(femaleStar.getName() + "女X" + maleStar.getName() + "男");
                         // Copies that are effectively final, because the lambda cannot capture
-                        // star0 and star1, which the loop reassigns.
-                        Stars.Star finalStar1 = star1;
-                        Stars.Star finalStar0 = star0;
+                        // femaleStar and maleStar, which the loop reassigns.
+                        Stars.Star finalMaleStar = maleStar;
+                        Stars.Star finalFemaleStar = femaleStar;
                         linearLayout.setOnClickListener(v -> {
                             Intent intent = new Intent(PairActivity.this, PairResultActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putInt("male", finalStar1.getId());
-                            bundle.putInt("female", finalStar0.getId());
+                            bundle.putInt("male", finalMaleStar.getId());
+                            bundle.putInt("female", finalFemaleStar.getId());
                             intent.putExtras(bundle);
                             startActivity(intent);
                         });
@@ -145,16 +145,16 @@ public class PairActivity extends AppCompatActivity {
      */
     private void openSelectDialog(int sex) {
         if (sex == 0) {
-            if (bottomSheetDialog0 == null) {
-                bottomSheetDialog0 = createDialog(sex);
+            if (femaleDialog == null) {
+                femaleDialog = createDialog(sex);
             }
-            bottomSheetDialog0.show();
+            femaleDialog.show();
         }
         if (sex == 1) {
-            if (bottomSheetDialog1 == null) {
-                bottomSheetDialog1 = createDialog(sex);
+            if (maleDialog == null) {
+                maleDialog = createDialog(sex);
             }
-            bottomSheetDialog1.show();
+            maleDialog.show();
         }
     }
 
@@ -182,18 +182,18 @@ public class PairActivity extends AppCompatActivity {
             View starItem = LayoutInflater.from(this).inflate(R.layout.star_item, null, false);
             TextView name = starItem.findViewById(R.id.tv_star_name);
             // Captured by the click handler, so the label shows the same text as the item tapped.
-            String string = star.getName() + sexString;
-            name.setText(string);
+            String label = star.getName() + sexString;
+            name.setText(label);
             ((TextView) starItem.findViewById(R.id.tv_star_date)).setText(star.getDate());
             ((ImageView) starItem.findViewById(R.id.iv_star)).setImageDrawable(getResources().getDrawable(star.getIcon()));
             starItem.setOnClickListener(v -> {
                 if (sex == 0) {
-                    tvWStar.setText(string);
+                    tvWStar.setText(label);
                     ivWStar.setImageResource(star.getIcon());
                     femaleStarId = star.getId();
                 }
                 if (sex == 1) {
-                    tvMStar.setText(string);
+                    tvMStar.setText(label);
                     ivMStar.setImageResource(star.getIcon());
                     maleStarId = star.getId();
                 }
@@ -212,13 +212,13 @@ public class PairActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (bottomSheetDialog0 != null) {
-            bottomSheetDialog0.dismiss();
-            bottomSheetDialog0 = null;
+        if (femaleDialog != null) {
+            femaleDialog.dismiss();
+            femaleDialog = null;
         }
-        if (bottomSheetDialog1 != null) {
-            bottomSheetDialog1.dismiss();
-            bottomSheetDialog1 = null;
+        if (maleDialog != null) {
+            maleDialog.dismiss();
+            maleDialog = null;
         }
     }
 }

@@ -130,28 +130,28 @@ public class PairResultActivity extends AppCompatActivity {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         int female = Integer.parseInt(jsonObject.getString("female"));
                         int male = Integer.parseInt(jsonObject.getString("male"));
-                        Stars.Star star0 = null;
-                        Stars.Star star1 = null;
+                        Stars.Star femaleStar = null;
+                        Stars.Star maleStar = null;
                         for (int j = 0; j < Stars.list.size(); j++) {
                             if (Stars.list.get(j).getId() == female) {
-                                star0 = Stars.list.get(j);
+                                femaleStar = Stars.list.get(j);
                             }
                             if (Stars.list.get(j).getId() == male) {
-                                star1 = Stars.list.get(j);
+                                maleStar = Stars.list.get(j);
                             }
                         }
-                        ivMen.setImageResource(star1.getIcon());
-                        ivWomen.setImageResource(star0.getIcon());
-                        textView.setText(star0.getName() + "女X" + star1.getName() + "男");
-                        Stars.Star finalStar1 = star1;
-                        Stars.Star finalStar0 = star0;
+                        ivMen.setImageResource(maleStar.getIcon());
+                        ivWomen.setImageResource(femaleStar.getIcon());
+                        textView.setText(femaleStar.getName() + "女X" + maleStar.getName() + "男");
+                        Stars.Star finalMaleStar = maleStar;
+                        Stars.Star finalFemaleStar = femaleStar;
                         linearLayout.setOnClickListener(v -> {
                             // A history tap opens a new instance of this activity for that pair,
                             // on top of this one.
                             Intent intent = new Intent(PairResultActivity.this, PairResultActivity.class);
                             Bundle pair = new Bundle();
-                            pair.putInt("male", finalStar1.getId());
-                            pair.putInt("female", finalStar0.getId());
+                            pair.putInt("male", finalMaleStar.getId());
+                            pair.putInt("female", finalFemaleStar.getId());
                             intent.putExtras(pair);
                             startActivity(intent);
                         });
@@ -207,7 +207,7 @@ public class PairResultActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void close(boolean isExhaustChance) {
+                public void close(boolean rewarded) {
 
                 }
             }).loadAd("YOUR_AD_SLOT_ID");

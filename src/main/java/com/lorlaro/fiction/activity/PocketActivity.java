@@ -42,10 +42,10 @@ public class PocketActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void close(boolean b) {
+                public void close(boolean rewarded) {
                     // On close(true) the lottery screen opens and the button stays disabled with
                     // the loading text until onResume resets it on return.
-                    if (b){
+                    if (rewarded){
                         tv_lottery_btn_text.setText(R.string.loading);
                         Intent intent=new Intent(PocketActivity.this,LotteryActivity.class);
                         startActivity(intent);

@@ -152,10 +152,10 @@ public class SearchResultActivity extends AppCompatActivity {
                     }
                 });
                 // The id is copied into a local so the click listener opens this row's book.
-                int i = object.getInt("id");
+                int id = object.getInt("id");
                 holder.itemView.setOnClickListener(view -> {
                     Intent intent = new Intent(SearchResultActivity.this, BookContentsActivity.class);
-                    intent.putExtra("id", i);
+                    intent.putExtra("id", id);
                     startActivity(intent);
                 });
             } catch (JSONException e) {

@@ -99,7 +99,7 @@ public class SplashActivity extends Activity {
         halfSizeLayout = findViewById(R.id.splash_half_size_layout);
         halfSizeContainer = findViewById(R.id.splash_container_half_size);
 
-        //step2:创建TTAdNative对象，用于调用广告请求接口
+        //创建TTAdNative对象，用于调用广告请求接口
         adNative = TTAdSdk.getAdManager().createAdNative(this);
 
         Intent intent = getIntent();
@@ -118,7 +118,7 @@ public class SplashActivity extends Activity {
         // 每次加载开屏广告都把物料默认重置为 false
         SplashClickEyeManager.getInstance().setSupportSplashClickEye(false);
 
-        //step3:创建开屏广告请求参数AdSlot
+        //创建开屏广告请求参数AdSlot
         AdSlot adSlot = null;
         // Both branches ask for 1080x1920. The express size is given as floats and the image size
         // as ints.
@@ -133,7 +133,7 @@ public class SplashActivity extends Activity {
                     .setImageAcceptedSize(1080, 1920)
                     .build();
         }
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         adNative.loadSplashAd(adSlot, new SplashAdListener(this), 3000);
     }
 

@@ -63,7 +63,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     ListView lvBookContent;
     ChaptersAdapter chaptersAdapter;
     RelativeLayout rlGuide;
-    Pattern compile = Pattern.compile("^\\s+");
+    Pattern leadingSpaces = Pattern.compile("^\\s+");
     JSONObject data;
 
     @Override
@@ -109,19 +109,19 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             theme = 4;
             selectTheme(ivTheme4);
         }
-        AtomicLong al = new AtomicLong();
+        AtomicLong banLeft = new AtomicLong();
         readTimeoutDialog = new ReadTimeoutDialog(this, TextActivity.this::finish);
         // The dialog's continue button plays the reward video on its owner activity.
         readTimeoutDialog.setOwnerActivity(this);
         ReadTimeUtil readTimeUtil = ReadTimeUtil.getInstance(this, readTimeoutDialog, l -> {
             runOnUiThread(readTimeoutDialog::show);
-            al.set(l);
+            banLeft.set(l);
             banCountDown = new CountDownTimer(l, 1000) {
                 @Override
                 public void onTick(long l) {
-                    al.addAndGet(-1000);
-                    long countDown = (al.get() / 1000) % 60;
-                    long downMinute = (al.get() / 1000) / 60;
+                    banLeft.addAndGet(-1000);
+                    long countDown = (banLeft.get() / 1000) % 60;
+                    long downMinute = (banLeft.get() / 1000) / 60;
                     if (countDown < 10) {
                         readTimeoutDialog.getTv_read_countdown().setText("0" + downMinute + ":" + "0" + countDown);
                     } else {
@@ -346,7 +346,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                         StringBuilder sb = new StringBuilder();
                         String[] cs = c.split("\r\n");
                         for (String eachC : cs) {
-                            if (compile.matcher(eachC).find()) {
+                            if (leadingSpaces.matcher(eachC).find()) {
                                 String n = eachC.replaceFirst("^\\s+", "");
                                 sb.append("<p style=\"margin:0;text-indent:2em;\">");
                                 sb.append(TextUtils.htmlEncode(n));
@@ -831,15 +831,15 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 if (ev.getX() == lastX && ev.getY() == lastY) {
                     int h = UIUtils.getScreenHeightInPx();
                     float w = UIUtils.getScreenWidthInPx();
-                    float fiveOfOneScreenW = w * 0.30555555f;
-                    float twoOfOneScreenW = w * 0.6944444f;
+                    float leftZoneEnd = w * 0.30555555f;
+                    float rightZoneStart = w * 0.6944444f;
                     // all tap zones are sized relative to the screen width
                     if (lastY <= w * 0.18888889f) {
                         //顶部
                         break;
                     }
                     if (llBottomTools.getVisibility() == View.VISIBLE && llXsTopic.getVisibility() == View.VISIBLE) {
-                        if (lastY >= h - twoOfOneScreenW) {
+                        if (lastY >= h - rightZoneStart) {
                             //工具栏主题栏
                             break;
                         }
@@ -849,10 +849,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                             break;
                         }
                     }
-                    if (lastX < fiveOfOneScreenW) {
+                    if (lastX < leftZoneEnd) {
                         //屏幕左侧区域
                         handlePrePage();
-                    } else if (lastX > twoOfOneScreenW) {
+                    } else if (lastX > rightZoneStart) {
                         //屏幕右侧区域
                         handleNextPage();
                     } else {
@@ -881,8 +881,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public long getItemId(int positon) {
-            return positon;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

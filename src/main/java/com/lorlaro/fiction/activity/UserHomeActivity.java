@@ -36,16 +36,12 @@ import java.util.Map;
 public class UserHomeActivity extends AppCompatActivity {
     public ApiUtil httpClient;
 
-    public static final int defaultResult;
+    public static final int defaultResult = 0;
 
     public RoundImageView avatarView;
     public TextView nicknameView;
     public ForrilyLoadingDialog loadingDialog;
     public TextView cacheSizeView;
-
-    static {
-        defaultResult = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

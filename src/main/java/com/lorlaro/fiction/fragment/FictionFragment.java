@@ -186,12 +186,12 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
                 for(int i = 0;i < books.length();i++){
                     JSONObject subItem = books.getJSONObject(i);
                     LinearLayout item = (LinearLayout) LayoutInflater.from(BeanUtil.getActivity()).inflate(R.layout.book_item2,null,false);
-                    RoundImageView ri_book_item1_cover =  item.findViewById(R.id.ri_book_item2_cover);
-                    ri_book_item1_cover.setImageId(subItem.getInt("id"));
-                    ri_book_item1_cover.setImageUrl(subItem.getString("cover"), new RoundImageView.Render() {
+                    RoundImageView ri_book_item2_cover =  item.findViewById(R.id.ri_book_item2_cover);
+                    ri_book_item2_cover.setImageId(subItem.getInt("id"));
+                    ri_book_item2_cover.setImageUrl(subItem.getString("cover"), new RoundImageView.Render() {
                         @Override
                         public void show(Bitmap bitmap) {
-                            BeanUtil.getActivity().runOnUiThread(()-> ri_book_item1_cover.setImageBitmap(bitmap));
+                            BeanUtil.getActivity().runOnUiThread(()-> ri_book_item2_cover.setImageBitmap(bitmap));
                         }
 
                         @Override
@@ -204,11 +204,11 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
 
                         }
                     });
-                    TextView tv_book_item1_title = item.findViewById(R.id.tv_book_item2_title);
-                    tv_book_item1_title.setText(subItem.getString("name"));
+                    TextView tv_book_item2_title = item.findViewById(R.id.tv_book_item2_title);
+                    tv_book_item2_title.setText(subItem.getString("name"));
 
-                    TextView tv_book_item1_topic = item.findViewById(R.id.tv_book_item2_topic);
-                    tv_book_item1_topic.setText(subItem.getString("category2"));
+                    TextView tv_book_item2_topic = item.findViewById(R.id.tv_book_item2_topic);
+                    tv_book_item2_topic.setText(subItem.getString("category2"));
                     // The clicked book's id is read back from the cover's image id set above
                     // rather than captured from the JSON item.
                     item.setOnClickListener((view)->{
@@ -233,12 +233,12 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
                     JSONObject subItem = books.getJSONObject(i);
                     LinearLayout item = (LinearLayout) LayoutInflater.from(BeanUtil.getActivity()).inflate(R.layout.book_item2,null);
 
-                    RoundImageView ri_book_item1_cover =  item.findViewById(R.id.ri_book_item2_cover);
-                    ri_book_item1_cover.setImageId(subItem.getInt("id"));
-                    ri_book_item1_cover.setImageUrl(subItem.getString("cover"), new RoundImageView.Render() {
+                    RoundImageView ri_book_item2_cover =  item.findViewById(R.id.ri_book_item2_cover);
+                    ri_book_item2_cover.setImageId(subItem.getInt("id"));
+                    ri_book_item2_cover.setImageUrl(subItem.getString("cover"), new RoundImageView.Render() {
                         @Override
                         public void show(Bitmap bitmap) {
-                            BeanUtil.getActivity().runOnUiThread(()-> ri_book_item1_cover.setImageBitmap(bitmap));
+                            BeanUtil.getActivity().runOnUiThread(()-> ri_book_item2_cover.setImageBitmap(bitmap));
                         }
 
                         @Override
@@ -250,11 +250,11 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
                         }
                     });
 
-                    TextView tv_book_item1_title = item.findViewById(R.id.tv_book_item2_title);
-                    tv_book_item1_title.setText(subItem.getString("name"));
+                    TextView tv_book_item2_title = item.findViewById(R.id.tv_book_item2_title);
+                    tv_book_item2_title.setText(subItem.getString("name"));
 
-                    TextView tv_book_item1_topic = item.findViewById(R.id.tv_book_item2_topic);
-                    tv_book_item1_topic.setText(subItem.getString("category2"));
+                    TextView tv_book_item2_topic = item.findViewById(R.id.tv_book_item2_topic);
+                    tv_book_item2_topic.setText(subItem.getString("category2"));
                     item.setOnClickListener((view)->{
                         RoundImageView imageView = view.findViewById(R.id.ri_book_item2_cover);
                         int bookId = imageView.getImageId();
@@ -493,25 +493,25 @@ public class FictionFragment extends Fragment implements View.OnClickListener {
 
                         // The rank number runs across pages. For example, page 2 with size 4 gives
                         // 5 to 8 for i = 0 to 3.
-                        int rindex = (page - 1) * size + i + 1;
+                        int rank = (page - 1) * size + i + 1;
                         TextView tv_book_item1_rank = item.findViewById(R.id.tv_book_item1_rank);
-                        tv_book_item1_rank.setText("榜单第" + rindex);
+                        tv_book_item1_rank.setText("榜单第" + rank);
                         tv_book_item1_rank.setTextColor(Color.parseColor("#ff202122"));
                         Drawable drawable = null;
 
                         // Only ranks 1 to 3 get their own badge. Every rank from 4 up shares
                         // grade_4, and rank 2 alone switches to white text.
-                        if(rindex == 1) {
+                        if(rank == 1) {
                             drawable = BeanUtil.getActivity().getResources().getDrawable(R.drawable.grade_1);
                         }
-                        if(rindex == 2) {
+                        if(rank == 2) {
                             drawable = BeanUtil.getActivity().getResources().getDrawable(R.drawable.grade_2);
                             tv_book_item1_rank.setTextColor(Color.parseColor("#ffffffff"));
                         }
-                        if(rindex == 3) {
+                        if(rank == 3) {
                             drawable = BeanUtil.getActivity().getResources().getDrawable(R.drawable.grade_3);
                         }
-                        if(rindex >= 4) {
+                        if(rank >= 4) {
                             drawable = BeanUtil.getActivity().getResources().getDrawable(R.drawable.grade_4);
                         }
                         tv_book_item1_rank.setBackground(drawable);

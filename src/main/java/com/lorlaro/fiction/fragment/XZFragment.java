@@ -302,10 +302,10 @@ public class XZFragment extends Fragment implements View.OnClickListener {
         RequestBody requestBody = RequestBody.create(ApiUtil.JSON, jsonObject.toString());
         // An earlier sign's fortunes are not shown under this one.
         jsonArray = null;
-        apiUtil.post("/fortunes/simple",requestBody, jsonObject1 -> {
+        apiUtil.post("/fortunes/simple",requestBody, response -> {
             // A reply for a sign that is no longer the chosen one is dropped.
             if (!starId.equals(rootView.getContext().getSharedPreferences("data", Context.MODE_PRIVATE).getString("star_id", ""))) return;
-            this.jsonArray = jsonObject1.getJSONArray("data");
+            this.jsonArray = response.getJSONArray("data");
             BeanUtil.getActivity().runOnUiThread(()-> {
                 select(tv_date1, tv_date1_underline);
             });

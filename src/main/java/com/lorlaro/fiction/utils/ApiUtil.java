@@ -49,18 +49,18 @@ public class ApiUtil {
     baseUrl = context.getResources().getString(R.string.app_api_base_url);
   }
 
-  public ApiUtil(Activity context, boolean authHandleError) {
+  public ApiUtil(Activity context, boolean autoHandleError) {
     mContext = context;
     baseUrl = context.getResources().getString(R.string.app_api_base_url);
-    autoHandleError = authHandleError;
+    this.autoHandleError = autoHandleError;
   }
 
   /**
    * 从本地sqlite数据库中获取access-token
    */
   public String getAccessToken() {
-    SQLiteDatabase dbUtil = DbUtil.newInstance(mContext);
-    Cursor cursor = dbUtil.query("t_user", new String[]{"token"}, null, null, null, null, "login_time DESC", "0, 1");
+    SQLiteDatabase db = DbUtil.newInstance(mContext);
+    Cursor cursor = db.query("t_user", new String[]{"token"}, null, null, null, null, "login_time DESC", "0, 1");
     if (cursor.getCount() > 0 && cursor.moveToFirst()) {
       String token = cursor.getString(cursor.getColumnIndex("token"));
       cursor.close();

@@ -10,8 +10,8 @@ import com.lorlaro.fiction.R;
 public class PactDialog extends Dialog {
     IEvent iEvent;
 
-    WebViewDialog webViewDialog1;
-    WebViewDialog webViewDialog2;
+    WebViewDialog termsDialog;
+    WebViewDialog privacyDialog;
 
     public PactDialog(Context context) {
         super(context);
@@ -38,13 +38,13 @@ public class PactDialog extends Dialog {
         setContentView(R.layout.pack_dialog);
 
         findViewById(R.id.tv_pact_fwxy).setOnClickListener(view -> {
-            webViewDialog1 = new WebViewDialog(getContext(), "https://docs.example/terms.html", null);
-            webViewDialog1.show();
+            termsDialog = new WebViewDialog(getContext(), "https://docs.example/terms.html", null);
+            termsDialog.show();
         });
 
         findViewById(R.id.tv_pact_yszc).setOnClickListener(view -> {
-            webViewDialog2 = new WebViewDialog(getContext(), "https://docs.example/privacy.html", null);
-            webViewDialog2.show();
+            privacyDialog = new WebViewDialog(getContext(), "https://docs.example/privacy.html", null);
+            privacyDialog.show();
         });
 
         findViewById(R.id.iv_pact_close).setOnClickListener(view -> {
@@ -62,11 +62,11 @@ public class PactDialog extends Dialog {
 
             dismiss();
 
-            if (webViewDialog1 != null)
-                webViewDialog1.dismiss();
+            if (termsDialog != null)
+                termsDialog.dismiss();
 
-            if (webViewDialog2 != null)
-                webViewDialog2.dismiss();
+            if (privacyDialog != null)
+                privacyDialog.dismiss();
         });
     }
 

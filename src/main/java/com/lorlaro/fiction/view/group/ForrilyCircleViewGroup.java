@@ -10,11 +10,11 @@ import com.lorlaro.fiction.utils.UIUtils;
 
 /**
  * Lays children along an arc of 240dp radius, each 10 degrees past the previous, starting at
- * angel; horizontal drags turn the arc.
+ * angle; horizontal drags turn the arc.
  */
 public class ForrilyCircleViewGroup extends LinearLayout {
 
-    int angel = 30;
+    int angle = 30;
     private float radius;
     public ForrilyCircleViewGroup(Context context) {
         super(context);
@@ -39,14 +39,14 @@ public class ForrilyCircleViewGroup extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int count = getChildCount();
         for (int i = 0; i < count; i ++){
-            // Example: with angel 30, child 2 sits at 50 degrees and is rotated by -40.
-            double angel = this.angel + i * 10;
+            // Example: with angle 30, child 2 sits at 50 degrees and is rotated by -40.
+            double angle = this.angle + i * 10;
             View ci = getChildAt(i);
-            ci.setRotation((float) (angel -90));
+            ci.setRotation((float) (angle -90));
 
             //l + rcos(x) , t+rsin(x)
-            int ci_l = (int) (UIUtils.dp2px(getContext(),120)+Math.cos(Math.toRadians(angel)) * radius);
-            int ci_t = (int) (Math.sin(Math.toRadians(angel)) * radius - UIUtils.dp2px(getContext(),90));
+            int ci_l = (int) (UIUtils.dp2px(getContext(),120)+Math.cos(Math.toRadians(angle)) * radius);
+            int ci_t = (int) (Math.sin(Math.toRadians(angle)) * radius - UIUtils.dp2px(getContext(),90));
             int ci_r;
             int ci_b;
             // A selected child grows 20dp in width and height and moves 20dp left.
@@ -76,11 +76,11 @@ public class ForrilyCircleViewGroup extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 // Moves below 271dp pass to the children without turning the arc.
                 if(ev.getY() > UIUtils.dp2px(getContext(),271))return super.dispatchTouchEvent(ev);
-                // Dragging left raises angel by one degree per 4 pixels. The sum is truncated to
+                // Dragging left raises angle by one degree per 4 pixels. The sum is truncated to
                 // int, then clamped to -60..90.
-                angel += (oldX-ev.getX()) / 4;
-                if (angel > 90) angel = 90;
-                if (angel < -60) angel = -60;
+                angle += (oldX-ev.getX()) / 4;
+                if (angle > 90) angle = 90;
+                if (angle < -60) angle = -60;
                 oldX = ev.getX();
                 requestLayout();
                 return super.dispatchTouchEvent(ev);
