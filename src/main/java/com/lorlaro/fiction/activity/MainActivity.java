@@ -106,12 +106,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         homeFragment.setArguments(bundle);
         fragments.add(homeFragment);
 
-        Fragment fragment = new XZFragment();
+        Fragment horoscopeFragment = new XZFragment();
         // The horoscope page gets an empty bundle, unlike the others, which carry null param1 and
         // param2.
         bundle = new Bundle();
-        fragment.setArguments(bundle);
-        fragments.add(fragment);
+        horoscopeFragment.setArguments(bundle);
+        fragments.add(horoscopeFragment);
 
         Fragment categoryFragment = new XzkxFragment();
         bundle = new Bundle();

@@ -302,8 +302,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         });
         CsjBannerUtil csjBannerUtil = new CsjBannerUtil(BeanUtil.getActivity(), findViewById(R.id.ll_text_bottom_banner));
         csjBannerUtil.loadExpressAd("YOUR_AD_SLOT_ID", 360, 54);
-        String g = DbUtil.getV(this, "guild");
-        if (g == null) {
+        String guide = DbUtil.getV(this, "guild");
+        if (guide == null) {
             rlGuide.setVisibility(View.VISIBLE);
         } else {
             rlGuide.setVisibility(View.GONE);
