@@ -190,7 +190,7 @@ public class SplashActivity extends Activity {
                 ViewGroup rootView = activity.findViewById(android.R.id.content);
                 ClickEyeAnimCallback callback = new ClickEyeAnimCallback(this);
                 //开始动画
-                if (clickEyeView != null && rootView != null) {
+                if (rootView != null) {
                     int[] location = new int[2];
                     clickEyeView.getLocationOnScreen(location);
                     Context context = rootView.getContext();
