@@ -92,8 +92,13 @@ public abstract class AppTestCase {
 
     /** Opens the first featured book's page from the bookstore and waits for its chapters. */
     protected BookContentsActivity openBook(MainActivity main) {
-        ViewGroup featured = main.findViewById(R.id.ll_xs_jxtj);
-        featured.getChildAt(0).performClick();
+        return openBook(main, R.id.ll_xs_jxtj);
+    }
+
+    /** Opens the first book of a bookstore list and waits for its details and chapters. */
+    protected BookContentsActivity openBook(MainActivity main, int listId) {
+        ViewGroup list = main.findViewById(listId);
+        list.getChildAt(0).performClick();
         BookContentsActivity book = start(BookContentsActivity.class, shadowOf(main).getNextStartedActivity());
         ListView chapters = book.findViewById(R.id.ls_content);
         await(() -> chapters.getAdapter() != null && chapters.getAdapter().getCount() > 0

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorlaro.fiction.AppTestCase;
@@ -33,12 +32,8 @@ public class ShelfTest extends AppTestCase {
         book.findViewById(R.id.ll_add_book).performClick();
         await(() -> "加入书架成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        ViewGroup newBooks = main.findViewById(R.id.ll_xs_xstj);
-        newBooks.getChildAt(0).performClick();
-        BookContentsActivity other = start(BookContentsActivity.class, shadowOf(main).getNextStartedActivity());
         // 阅读 hands the reader the chapter list, which loads apart from the book's details.
-        ListView chapters = other.findViewById(R.id.ls_content);
-        await(() -> chapters.getAdapter() != null && !text(other, R.id.tv_book_info_name).isEmpty());
+        BookContentsActivity other = openBook(main, R.id.ll_xs_xstj);
         ShadowToast.reset();
         TextActivity reader = openReader(other);
         reader.findViewById(R.id.ll_add_book).performClick();
